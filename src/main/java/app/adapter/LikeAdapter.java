@@ -12,20 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.dictionaries.activity.DetailActivity;
 import com.vr9.cv62.tvl.dictionaries.bean.LikeIdiomBean;
 
-import f.b.m_2;
-import f.b.v;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
+public class LikeAdapter extends RecyclerSwipeAdapter<LikeAdapter.LikeHolder> {
 
     public long lastClickTime;
     public Context context;
@@ -34,7 +35,7 @@ public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
      * and words must not be null.
      */
     public ArrayList<String> words;
-    public m_2 realm = m_2.x();
+    public Realm realm = Realm.getDefaultInstance();
     public EmptyListener listener;
 
     public LikeAdapter(Context context, ArrayList<String> words, EmptyListener listener) {
@@ -54,8 +55,8 @@ public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
      * @return List
      */
     public final List<LikeIdiomBean> queryLikes() {
-        v<LikeIdiomBean> results = realm.c(LikeIdiomBean.class).a();
-        List<LikeIdiomBean> list = realm.a((Iterable) results);
+        RealmResults<LikeIdiomBean> results = realm.where(LikeIdiomBean.class).findAll();
+        List<LikeIdiomBean> list = realm.copyFromRealm(results);
         return list;
     }
 
@@ -110,7 +111,7 @@ public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
         holder.idiomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (e.b.a.a.a.b() instanceof DetailActivity) {
+                if (ActivityUtils.getTopActivity() instanceof DetailActivity) {
                     return;
                 }
                 TextView textView = (TextView) view;
@@ -146,6 +147,11 @@ public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
         });
     }
 
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe;
+    }
+
     /**
      * 实现自定义view holder
      */
@@ -169,18 +175,18 @@ public class LikeAdapter extends e.d.a.a.a<LikeAdapter.LikeHolder> {
      * @param idiom
      */
     public final void deleteIdiom(String idiom) {
-        RealmQuery<LikeIdiomBean> query = realm.c(LikeIdiomBean.class);
-        query.a("idiom", idiom);
-        v<LikeIdiomBean> results = query.a();
+        RealmQuery<LikeIdiomBean> query = realm.where(LikeIdiomBean.class);
+        query.equalTo("idiom", idiom);
+        RealmResults<LikeIdiomBean> results = query.findAll();
         // 执行删除
-        realm.a(new m_2.a() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(m_2 realm) {
-                results.b();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
         // 提示内容
-        ToastUtils.c("已删除");
+        ToastUtils.showShort("已删除");
     }
 
     public interface EmptyListener {

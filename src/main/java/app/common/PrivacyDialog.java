@@ -24,7 +24,7 @@ import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import support.util.AppInfo;
+import shared.lib.core.base.AppInfo;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;

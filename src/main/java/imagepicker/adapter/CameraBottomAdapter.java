@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotia.imagepicker.R;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 import imagepicker.selection.SelectedPhotos;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class CameraBottomAdapter extends RecyclerView.Adapter<CameraBottomAdapte
     @Override
     public void onBindViewHolder(@NonNull CameraBottomViewHolder holder, int position) {
         // Loads the file at the path index, so photoList must match the count the list last saw.
-        b.d(context).a(new File(photoList.getPaths().get(position))).a(holder.photoImage);
+        Glide.with(context).load(new File(photoList.getPaths().get(position))).into(holder.photoImage);
         // The bind-time position rides on the button's tag and is read back on click.
         // SelectedPhotos.removeAt does the actual removal.
         holder.deleteButton.setTag(position);

@@ -15,7 +15,7 @@ import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.norrotia.imagepicker.model.Photo;
 import com.norrotia.imagepicker.widget.SquareRelativeLayout;
 
-import e.b.a.a.v;
+import com.blankj.utilcode.util.ViewUtils;
 import imagepicker.AppContainer;
 import imagepicker.util.DisplayConfig;
 
@@ -69,9 +69,9 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
 
     public void showMaxCountToast(){
-        ToastUtils toastUtils= ToastUtils.d();
-        toastUtils.a(Gravity.CENTER_HORIZONTAL, 0, 0);
-        toastUtils.a(v.a(R.layout.img_count_max));
+        ToastUtils toastUtils= ToastUtils.make();
+        toastUtils.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
+        toastUtils.show(ViewUtils.layoutId2View(R.layout.img_count_max));
     }
 
     public void setListener(SelectionListener listener) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotia.imagepicker.R;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 import imagepicker.selection.SelectedPhotos;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter<SelectedPhotoAdap
     public void onBindViewHolder(@NonNull SelectedPhotoViewHolder holder, int position) {
         // Each row loads the file at its path index, so photoList must not change size between
         // count and bind.
-        b.d(context).a(new File(photoList.getPaths().get(position))).a(holder.photoImage);
+        Glide.with(context).load(new File(photoList.getPaths().get(position))).into(holder.photoImage);
         // The position is stored on the button at bind time and read back on click. Removal goes
         // through SelectedPhotos.removeAt, not through this adapter.
         holder.deleteButton.setTag(position);

@@ -11,7 +11,7 @@ import androidx.camera.core.ImageCaptureException;
 
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -41,11 +41,11 @@ public class CaptureSaveCallback implements ImageCapture.OnImageSavedCallback {
             activity.O.setVisibility(View.VISIBLE);
             // The loaded image is sized to O's current width and height, so O must be laid out
             // first.
-            b.a(activity)
-                    .a(Uri.parse("file://" + file.getAbsolutePath()))
-                    .b()
-                    .a(activity.O.getWidth(), activity.O.getHeight())
-                    .a(activity.O);
+            Glide.with(activity)
+                    .load(Uri.parse("file://" + file.getAbsolutePath()))
+                    .centerCrop()
+                    .override(activity.O.getWidth(), activity.O.getHeight())
+                    .into(activity.O);
         });
     }
 

@@ -22,7 +22,7 @@ import imagepicker.screen.ScreenInsetManager;
 
 /**
  * This scroll view sizes its header (contentLayout) from vertical drags. state is taken at each
- * ACTION_DOWN: 0 when the header is SizeUtils.a(152) tall, 2 when it is 0, and 1 for any other
+ * ACTION_DOWN: 0 when the header is SizeUtils.dp2px(152) tall, 2 when it is 0, and 1 for any other
  * height.
  */
 public class PickerNestedScrollView extends NestedScrollView {
@@ -54,7 +54,7 @@ public class PickerNestedScrollView extends NestedScrollView {
             contentLayout = ((ConstraintLayout) rootLayout.getChildAt(0));
             RelativeLayout listContainerLayout = ((RelativeLayout) rootLayout.getChildAt(1));
             ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
-            layoutParams.height = SizeUtils.a(152);
+            layoutParams.height = SizeUtils.dp2px(152);
             contentLayout.setLayoutParams(layoutParams);
             scrollTo(0, 0);
             ViewGroup.LayoutParams listLayoutParams = listContainerLayout.getLayoutParams();
@@ -81,7 +81,7 @@ public class PickerNestedScrollView extends NestedScrollView {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-            if (contentLayout.getHeight() == SizeUtils.a(152)) {
+            if (contentLayout.getHeight() == SizeUtils.dp2px(152)) {
                 state = 0;
             } else if (contentLayout.getHeight() == 0) {
                 state = 2;
@@ -127,8 +127,8 @@ public class PickerNestedScrollView extends NestedScrollView {
                 if (state == 0) {
                     ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
                     // The header follows the finger at half speed, e.g. a 100 px downward drag
-                    // from state 0 gives SizeUtils.a(152) + 50. It never goes below 0.
-                    params.height = (int) (SizeUtils.a(152) + (event.getY() - downY) * 0.5);
+                    // from state 0 gives SizeUtils.dp2px(152) + 50. It never goes below 0.
+                    params.height = (int) (SizeUtils.dp2px(152) + (event.getY() - downY) * 0.5);
                     if (params.height <= 0) params.height = 0;
                     contentLayout.setLayoutParams(params);
                 } else if (state == 1) {
@@ -142,15 +142,15 @@ public class PickerNestedScrollView extends NestedScrollView {
                 break;
             case MotionEvent.ACTION_UP:
                 if (state == 0) {
-                    // These thresholds use SizeUtils.b units, the same as 152 and 50. More than 50
+                    // These thresholds use SizeUtils.px2dp units, the same as 152 and 50. More than 50
                     // above 152 expands to the full view height, less than 20 below
-                    // SizeUtils.a(152) springs back, and anything lower collapses.
-                    if (SizeUtils.b(contentLayout.getHeight()) - 152 > 50) {
+                    // SizeUtils.dp2px(152) springs back, and anything lower collapses.
+                    if (SizeUtils.px2dp(contentLayout.getHeight()) - 152 > 50) {
                         //如果附加高度大于50，则返回全屏
                         animateHeight(contentLayout.getHeight(),getHeight());
-                    } else if (SizeUtils.b(contentLayout.getHeight()) - 152 <= 50 && contentLayout.getHeight() - SizeUtils.a(152) > -20) {
+                    } else if (SizeUtils.px2dp(contentLayout.getHeight()) - 152 <= 50 && contentLayout.getHeight() - SizeUtils.dp2px(152) > -20) {
                         //如果附加高度小于50或没有附加高度，则高度恢复原高度
-                        animateHeight(contentLayout.getHeight(), SizeUtils.a(152));
+                        animateHeight(contentLayout.getHeight(), SizeUtils.dp2px(152));
                     } else {
                         //否则头部收起
                         animateHeight(contentLayout.getHeight(),0);
@@ -158,9 +158,9 @@ public class PickerNestedScrollView extends NestedScrollView {
                 } else if (state == 2) {
                     // From collapsed: over 50 up to 152 settles at the resting height, 50 or less
                     // collapses again, and beyond 152 expands to full height.
-                    if (SizeUtils.b(contentLayout.getHeight()) > 50 && SizeUtils.b(contentLayout.getHeight()) <= 152) {
-                        animateHeight(contentLayout.getHeight(),SizeUtils.a(152));
-                    } else if (SizeUtils.b(contentLayout.getHeight()) <= 50) {
+                    if (SizeUtils.px2dp(contentLayout.getHeight()) > 50 && SizeUtils.px2dp(contentLayout.getHeight()) <= 152) {
+                        animateHeight(contentLayout.getHeight(),SizeUtils.dp2px(152));
+                    } else if (SizeUtils.px2dp(contentLayout.getHeight()) <= 50) {
                         animateHeight(contentLayout.getHeight(),0);
                     } else {
                         animateHeight(contentLayout.getHeight(),getHeight());
@@ -241,10 +241,10 @@ public class PickerNestedScrollView extends NestedScrollView {
             case 0:
                 // Start heights assume the header is at the opposite extreme. States other than 0
                 // and 1 do nothing.
-                animateHeight(getHeight(), SizeUtils.a(152));
+                animateHeight(getHeight(), SizeUtils.dp2px(152));
                 break;
             case 1:
-                animateHeight(SizeUtils.a(152), getHeight());
+                animateHeight(SizeUtils.dp2px(152), getHeight());
                 break;
         }
     }

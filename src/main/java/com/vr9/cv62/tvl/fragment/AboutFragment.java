@@ -112,7 +112,7 @@ public class AboutFragment extends BaseFragment {
                     // The lock is released only when no update exists. Otherwise it stays set
                     // until the dialog's close button or onResume.
                     if (showUpdateType == ShowUpdateType.ShowUpdateTypeNone) {
-                        ToastUtils.c("It's the Latest Version");
+                        ToastUtils.showShort("It's the Latest Version");
                         clickLocked = false;
                     } else {
                         showUpdateDialog(false);

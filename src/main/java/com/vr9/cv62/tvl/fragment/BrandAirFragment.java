@@ -17,7 +17,7 @@ import com.bfy.adlibrary.impl.BannerAdCallback;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import app.shared.core.common.adapter.BrandAdapter;
+import extra.support.app.common.adapter.BrandAdapter;
 import app.common.AppUtils;
 
 import java.util.ArrayList;

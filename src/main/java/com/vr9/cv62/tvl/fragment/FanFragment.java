@@ -113,7 +113,7 @@ public class FanFragment extends BaseFragment {
         lastClickTime = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.cl_choose:
-                ((RemoteControlActivity) requireContext()).showFragment();
+                ((RemoteControlActivity) requireContext()).startFind();
                 break;
             // The other bound ids have no action yet; they only pass the gates above and reset the
             // click window.

@@ -27,12 +27,12 @@ public class SettingFragment$2$1 implements java.lang.Runnable {
             this.this$1.fragment.banner_more.setVisibility(0);
             ProViewHolder holder = new ProViewHolder();
             Banner banner = this.this$1.fragment.banner_more;
-            banner.a(this.val$bannerBeanList, holder);
+            banner.setPages(this.val$bannerBeanList, holder);
             // The count comes from picArr, not the list being shown, so the two must be the same
             // size.
-            banner.b(this.val$picArr.size());
-            banner.a(0);
-            banner.g();
+            banner.setOffscreenPageLimit(this.val$picArr.size());
+            banner.setCurrentPage(0);
+            banner.start();
         }
     }
 }

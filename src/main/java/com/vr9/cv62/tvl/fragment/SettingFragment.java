@@ -26,7 +26,7 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.wighet.ProViewHolder;
 
-import e.o.a.a.c_2;
+import com.sd.lib.switchbutton.SwitchButton;
 
 public class SettingFragment extends BaseFragment {
 
@@ -78,11 +78,11 @@ public class SettingFragment extends BaseFragment {
         }
 
         //震动设置
-        sb_shock.a(PreferenceUtil.getBoolean("isVoice", false),false,false);
+        sb_shock.setChecked(PreferenceUtil.getBoolean("isVoice", false),false,false);
 
-        sb_shock.setOnCheckedChangeCallback(new c_2.a() {
+        sb_shock.setOnCheckedChangeCallback(new SwitchButton.OnCheckedChangeCallback() {
             @Override
-            public void a(boolean checked, c_2 view) {
+            public void onCheckedChanged(boolean checked, SwitchButton view) {
                 PreferenceUtil.put("isVoice", checked);
             }
         });
@@ -180,11 +180,11 @@ public class SettingFragment extends BaseFragment {
      */
     public final void setupBanner() {
         ProViewHolder holderCreator = new ProViewHolder();
-        banner_more.a(BFYConfig.getMoreAppPics(), holderCreator);
-        banner_more.b(BFYConfig.getMoreAppPics().size());
-        banner_more.a(0);
-        banner_more.g();
-        banner_more.a((bannerList, position) -> {
+        banner_more.setPages(BFYConfig.getMoreAppPics(), holderCreator);
+        banner_more.setOffscreenPageLimit(BFYConfig.getMoreAppPics().size());
+        banner_more.setCurrentPage(0);
+        banner_more.start();
+        banner_more.setOnBannerClickListener((bannerList, position) -> {
             // Every page opens the same more-apps page. The fast-click check stops repeated taps
             // from opening it twice.
             if (BaseFragment.isFastClick()) {

@@ -17,7 +17,7 @@ import com.vr9.cv62.tvl.cutpic.activity.CutPicActivity;
 
 import app.common.AppUtils;
 import app.common.PrivacyDialog;
-import app.gallery.picker.AppContainer;
+import imagepicker.AppContainer;
 
 /**
  * Home screen with four tiles. clickEnabled lets one tap open one screen until the fragment

@@ -47,13 +47,12 @@ import com.vr9.cv62.tvl.dictionaries.service.InfoService;
 
 import app.module.main.core.dict.adapter.DetailPagerAdapter;
 import app.anim.DetailAnim;
-import app.module.main.core.dict.callback.InfoCallback;
+import app.remote.core.module.dictionary.callback.WordInfoCallback;
 import app.common.AppUtils;
 
-import f.b.k_2;
-import f.b.m_2;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -390,14 +389,17 @@ public class DetailActivity extends BaseActivity {
         List<String> pinyinList = new ArrayList<>(Arrays.asList(arrayList));
 
 
+        // A reload after the error layer builds the header again, so the old cells go first.
+        word_layout.removeAllViews();
+        pinyin_layout.removeAllViews();
         int textSize = 0;
-        // Title cells fit four across the header width less SizeUtils.a(124); longer titles divide
+        // Title cells fit four across the header width less SizeUtils.dp2px(124); longer titles divide
         // by 4.7 so more fit. Example: 1000 px wide with 300 taken gives 175, or 148 past four
         // characters.
         if (activityTitle.length() <= 4) {
-            textSize = (cl_head.getWidth() - SizeUtils.a(124)) / 4;
+            textSize = (cl_head.getWidth() - SizeUtils.dp2px(124)) / 4;
         } else {
-            textSize = (int) (((cl_head.getWidth() - SizeUtils.a(124))) / 4.7);
+            textSize = (int) (((cl_head.getWidth() - SizeUtils.dp2px(124))) / 4.7);
         }
         for (int i = 0; i < activityTitle.length(); i++) {
             TextView tv = new TextView(DetailActivity.this);
@@ -414,15 +416,15 @@ public class DetailActivity extends BaseActivity {
             layoutParams.width = textSize;
             layoutParams.height = textSize;
             layoutParams.weight = 1;
-            layoutParams.setMarginStart(SizeUtils.a(8));
-            layoutParams.setMarginEnd(SizeUtils.a(8));
+            layoutParams.setMarginStart(SizeUtils.dp2px(8));
+            layoutParams.setMarginEnd(SizeUtils.dp2px(8));
             tv.setLayoutParams(layoutParams);
         }
 
 
-        // Pinyin cells take a quarter of the header width less SizeUtils.a(60); weight 1 spreads
+        // Pinyin cells take a quarter of the header width less SizeUtils.dp2px(60); weight 1 spreads
         // them across the row.
-        int pinyinTextSize = (cl_head.getWidth() - SizeUtils.a(60)) / 4;
+        int pinyinTextSize = (cl_head.getWidth() - SizeUtils.dp2px(60)) / 4;
         for (int j = 0; j < pinyinList.size(); j++) {
             String keyStr = pinyinList.get(j);
             // After the earlier replace and split, keyStr holds neither a full-width comma nor a
@@ -437,11 +439,11 @@ public class DetailActivity extends BaseActivity {
                 tv.getPaint().setFakeBoldText(true);
                 tv.setText(listWord.get(i));
                 tv.setGravity(Gravity.CENTER);
-                tv.setPadding(0, 0, 0, SizeUtils.a(4));//设置文字的间隔
+                tv.setPadding(0, 0, 0, SizeUtils.dp2px(4));//设置文字的间隔
                 pinyin_layout.addView(tv);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
                 layoutParams.width = pinyinTextSize;
-                layoutParams.height = SizeUtils.a(33);
+                layoutParams.height = SizeUtils.dp2px(33);
                 layoutParams.weight = 1;
                 tv.setLayoutParams(layoutParams);
             }
@@ -573,9 +575,9 @@ public class DetailActivity extends BaseActivity {
     //判断收藏库中是否已经有收藏的数据
     public final Boolean isLiked() {
         // Liked means at least one LikeIdiomBean row has the same idiom value.
-        RealmQuery<LikeIdiomBean> typeQuery = realm.c(LikeIdiomBean.class);
-        typeQuery.a("idiom", idiom);
-        LikeIdiomBean result = typeQuery.b();
+        RealmQuery<LikeIdiomBean> typeQuery = realm.where(LikeIdiomBean.class);
+        typeQuery.equalTo("idiom", idiom);
+        LikeIdiomBean result = typeQuery.findFirst();
         if (result != null) {
             return true;
         }
@@ -587,25 +589,25 @@ public class DetailActivity extends BaseActivity {
         // Callers check isLiked first, so a tap adds a row only when none matches.
         LikeIdiomBean likeIdiomBean = new LikeIdiomBean();
         likeIdiomBean.setIdiom(idiom);
-        realm.a();
-        realm.b(likeIdiomBean);
-        realm.o();
-        ToastUtils.c("已收藏");
+        realm.beginTransaction();
+        realm.copyToRealm(likeIdiomBean);
+        realm.commitTransaction();
+        ToastUtils.showShort("已收藏");
     }
 
     //取消收藏数据
     public final void removeLike() {
         // Matches on the same idiom field that isLiked queries.
-        RealmQuery<LikeIdiomBean> typeQuery = realm.c(LikeIdiomBean.class);
-        typeQuery.a("idiom", idiom);
-        k_2 results = typeQuery.a();
-        realm.a(new m_2.a() {
+        RealmQuery<LikeIdiomBean> typeQuery = realm.where(LikeIdiomBean.class);
+        typeQuery.equalTo("idiom", idiom);
+        RealmResults<LikeIdiomBean> results = typeQuery.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(m_2 realm) {
-                results.b();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
-        ToastUtils.c("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 
 
@@ -613,18 +615,18 @@ public class DetailActivity extends BaseActivity {
     public final void addUserType() {
         //只查询两个字以上的
         if (idiom != null && idiom.length() > 1) {
-            RealmQuery<UserIdiomBean> realmQuery = realm.c(UserIdiomBean.class);
-            realmQuery.a("idiom", idiom);
+            RealmQuery<UserIdiomBean> realmQuery = realm.where(UserIdiomBean.class);
+            realmQuery.equalTo("idiom", idiom);
             UserIdiomBean userIdiomBean;
-            k_2 results = realmQuery.a();
+            RealmResults<UserIdiomBean> results = realmQuery.findAll();
             userIdiomBean = new UserIdiomBean();
             userIdiomBean.setIdiom(idiom);
-            realm.a();
+            realm.beginTransaction();
             if (results != null && results.size() > 0) {
-                results.b();
+                results.deleteAllFromRealm();
             }
-            realm.b(userIdiomBean);
-            realm.o();
+            realm.copyToRealm(userIdiomBean);
+            realm.commitTransaction();
         }
     }
 
@@ -633,18 +635,18 @@ public class DetailActivity extends BaseActivity {
         // Any existing row for the idiom is deleted before the new one is added, so each idiom
         // keeps one row, re-added on every view. Only called when the story is longer than one
         // character.
-        RealmQuery<HomeIdiomBean> realmQuery = realm.c(HomeIdiomBean.class);
-        realmQuery.a("idiom", idiom);
-        HomeIdiomBean value = realmQuery.b();
+        RealmQuery<HomeIdiomBean> realmQuery = realm.where(HomeIdiomBean.class);
+        realmQuery.equalTo("idiom", idiom);
+        HomeIdiomBean value = realmQuery.findFirst();
         HomeIdiomBean homeIdiomBean = new HomeIdiomBean();
         homeIdiomBean.setIdiom(idiom);
-        realm.a();
+        realm.beginTransaction();
         if (value != null) {
             value.deleteFromRealm();
         }
-        realm.b(homeIdiomBean);
+        realm.copyToRealm(homeIdiomBean);
         homeIdiomBean.setIdiom(idiom);
-        realm.o();
+        realm.commitTransaction();
         Log.d("jsf_home_idiom", idiom);
     }
 
@@ -666,9 +668,9 @@ public class DetailActivity extends BaseActivity {
      */
     public final void loadData(String idiom) {
         loading();
-        InfoService.getIdiomInfo(this, idiom, new InfoCallback() {
+        InfoService.getWordInfo(this, idiom, new WordInfoCallback() {
             @Override
-            public void onLoaded(BasicDataBean bData, DetailDataBean dData) {
+            public void onWordInfoLoaded(BasicDataBean bData, DetailDataBean dData) {
                 basicData = bData;
                 detailData = dData;
                 if (bData != null) {

@@ -20,7 +20,7 @@ import com.vr9.cv62.tvl.dictionaries.bean.IdiomTypeBean;
 
 import app.adapter.TypeDetailAdapter;
 import app.util.CountFormatter;
-import e.b.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class StoryTypeDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     // the detail screen is already on top
-                    if (a.b() instanceof StoryIdiomsDetailActivity) return;
+                    if (ActivityUtils.getTopActivity() instanceof StoryIdiomsDetailActivity) return;
 
                     // The message may be handled after finish(), so no new screen is started then.
                     if (isFinishing()) return;

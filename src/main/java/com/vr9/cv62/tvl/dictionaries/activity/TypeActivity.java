@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
@@ -21,12 +22,12 @@ import com.vr9.cv62.tvl.dictionaries.bean.IdiomDataBean;
 import com.vr9.cv62.tvl.dictionaries.bean.TypeDataBean;
 import com.vr9.cv62.tvl.dictionaries.service.InfoService;
 
-import e.n.a.a.a.j_2;
-import e.n.a.a.e.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.anim.TypeAnim;
 import app.adapter.TypeRightAdapter;
 import app.adapter.TypeLeftAdapter;
-import app.callback.DataCallback;
+import app.remote.core.module.dictionary.callback.IdiomListCallback;
 import app.section.IdiomItem;
 import app.section.IdiomSectionItem;
 
@@ -46,7 +47,7 @@ public class TypeActivity extends BaseActivity {
     @BindView(R.id.rlv_right)
     public RecyclerView mRecyclerViewRight;
     @BindView(R.id.refreshLayout)
-    public j_2 mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     @BindView(R.id.img_type_back)
     public ImageView img_type_back;
     @BindView(R.id.iv_screen)
@@ -78,10 +79,10 @@ public class TypeActivity extends BaseActivity {
     public String category = "春天";
 
     public final void initRefresh() {
-        mRefreshLayout.a(false);
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -128,7 +129,7 @@ public class TypeActivity extends BaseActivity {
         leftLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mSectionLayout.setLayoutManager(leftLayoutManager);
 
-        List<e.m.a.j.h.b<IdiomSectionItem, IdiomItem>> sectionList = new ArrayList<>();
+        List<QMUISection<IdiomSectionItem, IdiomItem>> sectionList = new ArrayList<>();
         TypeDataBean typeDataBean = new TypeDataBean();
         for (int i = 0; i < typeDataBean.getTitles().size(); i++) {
             if (i == 0) {
@@ -171,9 +172,9 @@ public class TypeActivity extends BaseActivity {
             page = page + 1;
         }
 
-        InfoService.getIdiomsByType(this, category, "" + page, new DataCallback() {
+        InfoService.getIdioms(this, category, "" + page, new IdiomListCallback() {
             @Override
-            public void onData(List<String> data) {
+            public void onIdiomsLoaded(List<String> data) {
                 // A null or empty page ends paging and leaves the grid unchanged.
                 if (data != null && data.size() > 0) {
                     // idioms is the same list given to initRightList, so the span lookup also sees
@@ -183,7 +184,7 @@ public class TypeActivity extends BaseActivity {
                     hasMore = false;
                 }
                 loading = false;
-                mRefreshLayout.b(true);
+                mRefreshLayout.finishLoadMore(true);
                 if (hasMore) {
                     rightAdapter.updateWords(idioms);
                     rightAdapter.notifyDataSetChanged();
@@ -192,7 +193,7 @@ public class TypeActivity extends BaseActivity {
         });
     }
 
-    public final e.m.a.j.h.b<IdiomSectionItem, IdiomItem> buildCategorySection(String title, boolean expanded) {
+    public final QMUISection<IdiomSectionItem, IdiomItem> buildCategorySection(String title, boolean expanded) {
         IdiomSectionItem idiomSectionItem = new IdiomSectionItem(title);
         List<IdiomItem> itemList = new ArrayList<>();
         IdiomDataBean dataBean = new IdiomDataBean(title);
@@ -204,7 +205,7 @@ public class TypeActivity extends BaseActivity {
                 itemList.add(new IdiomItem(dataBean.getIdioms().get(i), false));
             }
         }
-        return new e.m.a.j.h.b<>(idiomSectionItem, itemList, expanded);
+        return new QMUISection<>(idiomSectionItem, itemList, expanded);
     }
 
     public final void initRightList(List<String> words) {
@@ -243,9 +244,9 @@ public class TypeActivity extends BaseActivity {
      */
     public final void loadIdioms(String category, String page) {
         showLoadingDialog();
-        InfoService.getIdiomsByType(this, category, page, new DataCallback() {
+        InfoService.getIdioms(this, category, page, new IdiomListCallback() {
             @Override
-            public void onData(List<String> data) {
+            public void onIdiomsLoaded(List<String> data) {
                 idioms = data;
                 if (idioms != null && idioms.size() > 0) {
                     initRightList(idioms);

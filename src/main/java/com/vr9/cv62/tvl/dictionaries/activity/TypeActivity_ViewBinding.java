@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.vr9.cv62.tvl.R;
 
-import e.n.a.a.a.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the five views by id; findRequiredViewAsType throws if a view is missing or not of the
@@ -28,7 +28,7 @@ public class TypeActivity_ViewBinding implements Unbinder {
 
     target.mSectionLayout = Utils.findRequiredViewAsType(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
     target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j_2.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.img_type_back = Utils.findRequiredViewAsType(source, R.id.img_type_back, "field 'img_type_back'", ImageView.class);
     target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
   }

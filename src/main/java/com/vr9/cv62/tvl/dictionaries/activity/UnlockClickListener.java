@@ -30,6 +30,6 @@ public final class UnlockClickListener implements LayerManager.OnLayerClickListe
         // Rapid taps are ignored. The layer is passed on so the callback can dismiss the dialog;
         // context must be an Activity.
         if (BaseActivity.isFastClick()) return;
-        RewardAdHelper.phoneCodeDialog22((Activity) context, false, new UnlockCallback(this, layer));
+        RewardAdHelper.showRewardVideo((Activity) context, false, new UnlockCallback(this, layer));
     }
 }

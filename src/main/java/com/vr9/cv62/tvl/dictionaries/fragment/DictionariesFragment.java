@@ -35,9 +35,9 @@ import com.vr9.cv62.tvl.dictionaries.bean.BasicDataBean;
 import com.vr9.cv62.tvl.dictionaries.bean.HomeIdiomBean;
 import com.vr9.cv62.tvl.dictionaries.service.InfoService;
 
-import e.b.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import f.b.v;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,23 +138,23 @@ public class DictionariesFragment extends BaseFragment {
                 if (isFastClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_home_tab_type:
-                        // Nothing is started when a.b() is already a TypeActivity. The other two
+                        // Nothing is started when the top activity is already a TypeActivity. The other two
                         // tabs use the same check for their own activity.
-                        if (a.b() instanceof TypeActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof TypeActivity) {
                             return;
                         }
                         Intent intent = new Intent(requireContext(), TypeActivity.class);
                         startActivity(intent);
                         break;
                     case R.id.tv_home_tab_story:
-                        if (a.b() instanceof StoryActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof StoryActivity) {
                             return;
                         }
                         Intent intent2 = new Intent(requireContext(), StoryActivity.class);
                         startActivity(intent2);
                         break;
                     case R.id.tv_home_tab_like:
-                        if (a.b() instanceof MyLikeActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof MyLikeActivity) {
                             return;
                         }
                         Intent intent3 = new Intent(requireContext(), MyLikeActivity.class);
@@ -174,9 +174,9 @@ public class DictionariesFragment extends BaseFragment {
             List<HomeIdiomBean> mIdiomBeans = HomeIdiomUtil.getHomeIdioms(requireContext());
             if (mIdiomBeans != null) {
                 // Keep these three realm calls together and in this order.
-                realm.a();
-                realm.a(mIdiomBeans);
-                realm.o();
+                realm.beginTransaction();
+                realm.copyToRealm(mIdiomBeans);
+                realm.commitTransaction();
             }
             PreferenceUtil.put("free_times", 0);
         }
@@ -219,7 +219,7 @@ public class DictionariesFragment extends BaseFragment {
                     currentIdiom = idiom;
                     // requireContext() is cast to BFYBaseActivity, so the host activity must be
                     // one.
-                    InfoService.requestIdiomInfo((BFYBaseActivity) requireContext(), idiom, new IdiomInfoCallback(this));
+                    InfoService.getWordInfo((BFYBaseActivity) requireContext(), idiom, new IdiomInfoCallback(this));
                 } else {
                     dismissLoadingDialog();
                 }
@@ -234,9 +234,9 @@ public class DictionariesFragment extends BaseFragment {
      * stored.
      */
     public final List<String> loadIdioms() {
-        v<HomeIdiomBean> homeIdiomBeanList = realm.c(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> homeIdiomBeanList = realm.where(HomeIdiomBean.class).findAll();
         List<String> idiomList = new ArrayList<>();
-        for (HomeIdiomBean bean : realm.a(homeIdiomBeanList)) {
+        for (HomeIdiomBean bean : realm.copyFromRealm(homeIdiomBeanList)) {
             idiomList.add(bean.getIdiom());
         }
         return idiomList;

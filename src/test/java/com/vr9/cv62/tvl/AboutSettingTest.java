@@ -1,0 +1,198 @@
+package com.vr9.cv62.tvl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.base.BaseActivity;
+import com.vr9.cv62.tvl.fragment.AboutFragment;
+import com.vr9.cv62.tvl.fragment.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17 the About tab and its pages; J18 SettingActivity with SettingFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutSettingTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void config(String key, Object value) {
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("bfy_config", Context.MODE_PRIVATE).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else editor.putString(key, (String) value);
+        editor.commit();
+    }
+
+    private static String started(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+    }
+
+    private static AboutFragment aboutTab(ActivityController<MainActivity> controller) {
+        controller.setup();
+        idle();
+        click(controller.get().findViewById(R.id.rl_main_setting));
+        return controller.get().aboutFragment;
+    }
+
+    @Test
+    public void aboutTabShowsVersionAndOpensItsPages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(controller);
+        MainActivity activity = controller.get();
+        assertEquals("Version 1.0.0 / 1.0.0", about.tv_about_version.getText().toString());
+        assertEquals("Universal Remote Control", about.tv_about_title_en.getText().toString());
+
+        click(about.requireView().findViewById(R.id.rl_setting_score));
+        assertEquals(ContactUsActivity.class.getName(), started(activity));
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertEquals(AboutNoticeActivity.class.getName(), started(activity));
+        controller.pause().resume();
+        click(about.requireView().findViewById(R.id.rl_setting_invited));
+        assertEquals(Intent.ACTION_VIEW, started(activity));
+    }
+
+    @Test
+    public void privacyClearsTheRedDot() {
+        config("PrivacyPolicy", "3");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(controller);
+        assertEquals(View.VISIBLE, about.iv_point.getVisibility());
+        assertEquals(View.VISIBLE, controller.get().iv_point.getVisibility());
+        click(about.requireView().findViewById(R.id.rl_test_google));
+        assertEquals(View.GONE, about.iv_point.getVisibility());
+        assertEquals(View.GONE, controller.get().iv_point.getVisibility());
+        assertEquals("3", PreferenceUtil.getString("HomeFragment_point", "0"));
+        assertEquals(Intent.ACTION_VIEW, started(controller.get()));
+    }
+
+    @Test
+    public void updateCheckWithNoUpdateReleasesTheLock() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(controller);
+        click(about.requireView().findViewById(R.id.rl_about_update));
+        assertFalse(about.clickLocked);
+        assertNull(controller.get().findViewById(R.id.btn_update));
+        assertEquals("It's the Latest Version", lastToast());
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertEquals(AboutNoticeActivity.class.getName(), started(controller.get()));
+    }
+
+    @Test
+    public void updateCheckWithAnUpdateShowsTheDialogUntilClosed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(controller);
+        config("bfy.updateType", "ShowUpdateTypeNormalUpdate");
+        click(about.requireView().findViewById(R.id.rl_about_update));
+        assertTrue(about.clickLocked);
+        View close = controller.get().findViewById(R.id.iv_data_error_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        click(close);
+        assertFalse(about.clickLocked);
+        assertNull(controller.get().findViewById(R.id.btn_update));
+    }
+
+    @Test
+    public void aboutPagesShowTheirTexts() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.tv_about_app_version)).getText().toString());
+        click(about.findViewById(R.id.tv_about_back));
+        assertTrue(about.isFinishing());
+
+        AboutNoticeActivity notice = Robolectric.buildActivity(AboutNoticeActivity.class).setup().get();
+        assertEquals(notice.getString(R.string.notice_default),
+                ((TextView) notice.findViewById(R.id.tv_notice_content)).getText().toString());
+
+        BaseActivity.lastClickTime = 0;
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        click(contact.findViewById(R.id.tv_contact_copy));
+        assertEquals(contact.getString(R.string.contact_copied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingSwitchRowsAndBack() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        SettingFragment setting = activity.settingFragment;
+        assertEquals(View.VISIBLE, setting.iv_set_back.getVisibility());
+        assertFalse(setting.sb_shock.isChecked());
+        click(setting.sb_shock);
+        assertTrue(PreferenceUtil.getBoolean("isVoice", false));
+
+        click(setting.requireView().findViewById(R.id.cl_about));
+        assertEquals(AboutActivity.class.getName(), started(activity));
+        setting.lastClickTime = 0;
+        click(setting.requireView().findViewById(R.id.cl_feedback));
+        assertEquals(Intent.ACTION_VIEW, started(activity));
+        setting.lastClickTime = 0;
+        click(setting.requireView().findViewById(R.id.cl_share));
+        assertEquals(Intent.ACTION_CHOOSER, started(activity));
+        setting.lastClickTime = 0;
+        click(setting.requireView().findViewById(R.id.cl_score));
+        assertEquals(Intent.ACTION_VIEW, started(activity));
+        setting.lastClickTime = 0;
+        click(setting.iv_set_back);
+        assertTrue(activity.isFinishing());
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(again.settingFragment.sb_shock.isChecked());
+    }
+
+    @Test
+    public void moreAppBannerShowsAndClosesForGood() {
+        config("bfy.showMoreApp", true);
+        config("moreAppPics", "file:///a.png,file:///b.png");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        SettingFragment setting = activity.settingFragment;
+        assertEquals(View.VISIBLE, setting.banner_more.getVisibility());
+        android.view.ViewGroup pager = (android.view.ViewGroup) setting.banner_more.getChildAt(0);
+        assertTrue(pager.getChildCount() > 0);
+        BaseActivity.lastClickTime = 0;
+        click(pager.getChildAt(0));
+        assertEquals(Intent.ACTION_VIEW, started(activity));
+        setting.lastClickTime = 0;
+        click(setting.iv_close);
+        assertEquals(View.GONE, setting.banner_more.getVisibility());
+        assertEquals(View.GONE, setting.iv_ad.getVisibility());
+        assertTrue(PreferenceUtil.getBoolean("is_more_app_close", false));
+
+        SettingFragment next = Robolectric.buildActivity(SettingActivity.class).setup().get().settingFragment;
+        assertEquals(View.GONE, next.banner_more.getVisibility());
+        assertEquals(View.GONE, next.iv_close.getVisibility());
+    }
+}
