@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The host's part of the README's start (not part of the test run: its name matches no test
  * pattern): launches the manifest's launcher activity through its intent, or the activity named by
- * -Dstart.activity, runs the main looper, prints the visible texts and saves a PNG of the screen.
+ * -Dstart.activity, gives media a player, runs the main looper, prints the visible texts and saves a PNG of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,8 @@ public class StartApp {
             String cls = name.contains(".") ? name : "com.vr9.cv62.tvl." + name;
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
         }
+        // the host's part for media: every sound source plays for half a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
