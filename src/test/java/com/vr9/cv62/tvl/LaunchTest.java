@@ -34,7 +34,11 @@ import shared.lib.core.base.AppInfo;
 public class LaunchTest {
 
     private SplashActivity start() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        // as the launcher starts the app: the manifest's MAIN/LAUNCHER intent
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
