@@ -13,4 +13,4 @@ for _ in $(seq 1 50); do
   sleep 0.2
 done
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="${1:-}" \
-  | sed 's/\x1b\[[0-9;]*m//g' | grep -aE '^(SCREEN|TEXT|TOAST|PNG) '
+  | sed 's/\x1b\[[0-9;]*m//g' | grep -aE '^(SCREEN|TEXT|TOAST|PNG) |^[a-z.]+[A-Za-z]*(Exception|Error)\b'

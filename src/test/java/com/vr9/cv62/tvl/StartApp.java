@@ -41,7 +41,7 @@ public class StartApp {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else {
-            String cls = name.contains(".") ? name : "com.vr9.cv62.tvl." + name;
+            String cls = name.startsWith("com.") ? name : "com.vr9.cv62.tvl." + name;
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
         }
         // the host's part for media: every sound source plays for half a second
