@@ -104,8 +104,8 @@ public class AppUtils {
 
     //播放按钮音效
     public static void playClickSound() {
-        // Sound stays off until the "sound_switch" preference has been written as true.
-        boolean isOpenSound = PreferenceUtil.getBoolean("sound_switch", false);
+        // Sound stays off until the settings switch has stored "isVoice" as true.
+        boolean isOpenSound = PreferenceUtil.getBoolean("isVoice", false);
         if (isOpenSound) {
             MediaPlayer buttonPlayer = new MediaPlayer();
             try {

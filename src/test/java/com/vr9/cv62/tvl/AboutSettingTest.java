@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17 the About tab and its pages; J18 SettingActivity with SettingFragment. */
@@ -150,8 +151,17 @@ public class AboutSettingTest {
         SettingFragment setting = activity.settingFragment;
         assertEquals(View.VISIBLE, setting.iv_set_back.getVisibility());
         assertFalse(setting.sb_shock.isChecked());
+        java.util.concurrent.atomic.AtomicInteger sounds = new java.util.concurrent.atomic.AtomicInteger();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+        app.common.AppUtils.playClickSound();
+        assertEquals(0, sounds.get());
         click(setting.sb_shock);
         assertTrue(PreferenceUtil.getBoolean("isVoice", false));
+        app.common.AppUtils.playClickSound(); // the switch turns the click sound on
+        assertEquals(1, sounds.get());
 
         click(setting.requireView().findViewById(R.id.cl_about));
         assertEquals(AboutActivity.class.getName(), started(activity));
