@@ -89,7 +89,7 @@ public class BFYMethod {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, context.getApplicationInfo().loadLabel(context.getPackageManager())
-                + " https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                + " market://details?id=" + context.getPackageName());
         start(context, Intent.createChooser(send, null));
     }
 
