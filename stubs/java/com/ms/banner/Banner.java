@@ -104,10 +104,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCurrentPage() {
-        return pager.getCurrentItem();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(flip);

@@ -17,9 +17,5 @@ public class BFYBaseActivity extends AppCompatActivity {
         public void setEnableGesture(boolean enable) {
             enableGesture = enable;
         }
-
-        public boolean isEnableGesture() {
-            return enableGesture;
-        }
     }
 }

@@ -25,10 +25,6 @@ public class IdiomTypeBean implements Serializable {
         public List<IdiomCatesBean> getCates() {
             return cates;
         }
-
-        public void setCates(List<IdiomCatesBean> cates) {
-            this.cates = cates;
-        }
     }
 
     public static class IdiomCatesBean implements Serializable {
@@ -45,10 +41,6 @@ public class IdiomTypeBean implements Serializable {
 
         public List<String> getIdiom() {
             return idiom;
-        }
-
-        public void setIdiom(List<String> idiom) {
-            this.idiom = idiom;
         }
     }
 }
