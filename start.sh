@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The README's start: starts the idiom service stand-in (stubs/idiom-service) on this machine, then
-# launches the app's launcher activity (or the activity named as $1) under Robolectric, prints the
+# launches the app's launcher activity (or the activity named as $1, with string extras key=value after it)
 # screen's visible texts and saves a PNG of it under target/start/.
 set -eu
 cd "$(dirname "$0")"
@@ -13,4 +13,5 @@ for _ in $(seq 1 50); do
   sleep 0.2
 done
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.activity="${1:-}" \
+  -Dstart.extras="$(IFS=";"; echo "${*:2}")" \
   | sed 's/\x1b\[[0-9;]*m//g' | grep -aE '^(SCREEN|TEXT|TOAST|PNG) |^[a-z.]+[A-Za-z]*(Exception|Error)\b'

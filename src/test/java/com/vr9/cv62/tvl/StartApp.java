@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The host's part of the README's start (not part of the test run: its name matches no test
  * pattern): launches the manifest's launcher activity through its intent, or the activity named by
- * -Dstart.activity, gives media a player, runs the main looper, prints the visible texts and saves a PNG of the screen.
+ * -Dstart.activity (with -Dstart.extras string extras), gives media a player, runs the main looper, prints the visible texts and saves a PNG of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,12 @@ public class StartApp {
         } else {
             String cls = name.startsWith("com.") ? name : "com.vr9.cv62.tvl." + name;
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
+        }
+        // string extras as the app's own callers pass them: -Dstart.extras="idiom=画蛇添足;title=..."
+        for (String pair : System.getProperty("start.extras", "").split(";")) {
+            if (pair.contains("=")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
         }
         // the host's part for media: every sound source plays for half a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
