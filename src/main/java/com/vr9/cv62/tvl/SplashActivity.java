@@ -183,7 +183,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Resets the banner and "is_close_show_*" flags to true on every launch. finish keeps Back in
+     * Resets the banner and "is_close_show_*" flags to true on every launch. Until the start page
+     * has stored "bzdIsFirst", HomeActivity opens instead of MainActivity. finish keeps Back in
      * MainActivity from returning here.
      */
     public final void goToMain() {
@@ -192,7 +193,7 @@ public class SplashActivity extends BaseActivity {
         PreferenceUtil.put("is_close_show_tv", true);
         PreferenceUtil.put("is_close_show_fan", true);
         PreferenceUtil.put("is_close_show_air", true);
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, PreferenceUtil.getBoolean("bzdIsFirst", false) ? MainActivity.class : HomeActivity.class);
         startActivity(intent);
         finish();
     }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import java.time.Duration;
 
 import shared.lib.core.base.AppInfo;
 
-/** J1: the launch from SplashActivity through the privacy dialog to MainActivity. */
+/** J1: the launch from SplashActivity through the privacy dialog to MainActivity; J3 the start page on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -52,8 +53,23 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The start page that the splash opened, started as the app starts it. */
+    private static HomeActivity startPage(SplashActivity splash) {
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static void tapStart(HomeActivity home) {
+        home.tv_start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void agreeAsksPermissionsThenOpensMainAfterTheWait() {
+    public void agreeAsksPermissionsThenOpensTheStartPageAfterTheWait() {
         SplashActivity activity = start();
         click(activity, R.id.tvKnow);
         assertEquals(AppInfo.getVersion(), PreferenceUtil.getString("version", ""));
@@ -69,9 +85,11 @@ public class LaunchTest {
         waitMs(1000);
         assertNull(shadowOf(activity).getNextStartedActivity());
         waitMs(600);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        HomeActivity home = startPage(activity);
+        tapStart(home);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferenceUtil.getBoolean("bzdIsFirst", false));
     }
 
     @Test
@@ -97,19 +115,38 @@ public class LaunchTest {
         click(activity, R.id.tvKnow);
         assertNull(activity.findViewById(R.id.tvKnow));
         waitMs(1600);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        startPage(activity);
     }
 
     @Test
-    public void storedConsentSkipsTheDialog() {
+    public void storedConsentSkipsTheDialogAndThePassedStartPage() {
         PreferenceUtil.put("version", AppInfo.getVersion());
+        PreferenceUtil.put("bzdIsFirst", true);
         SplashActivity activity = start();
         assertNull(activity.findViewById(R.id.tvKnow));
         assertNull(shadowOf(activity).getLastRequestedPermission());
         waitMs(1600);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startPageOpensMainOnceAndBackTwiceExits() {
+        PreferenceUtil.put("version", AppInfo.getVersion());
+        SplashActivity splash = start();
+        waitMs(1600);
+        HomeActivity home = startPage(splash);
+        tapStart(home);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tapStart(home);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 MainActivity tabs, update dialog, red dot and exit; J3 HomeActivity; J19 the "more" tile. */
+/** J2 MainActivity tabs, update dialog, red dot and exit; J19 the "more" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -122,23 +122,6 @@ public class MainTabsTest {
         pressBack(activity);
         assertFalse(activity.isFinishing());
         assertEquals(2, ShadowToast.shownToastCount());
-    }
-
-    @Test
-    public void homeStartOpensMainOnceAndBackTwiceExits() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        click(home.tv_start);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        click(home.tv_start);
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertFalse(home.isFinishing());
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertTrue(home.isFinishing());
     }
 
     @Test
