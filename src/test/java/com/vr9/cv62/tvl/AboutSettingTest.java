@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 the About tab and its pages; J18 SettingActivity with SettingFragment. */
+/** J17 the About tab and its pages; J18 SettingActivity with SettingFragment, from the About tab's row. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutSettingTest {
 
@@ -64,6 +64,16 @@ public class AboutSettingTest {
         idle();
         click(controller.get().findViewById(R.id.rl_main_setting));
         return controller.get().aboutFragment;
+    }
+
+    /** As the user opens the settings: the About tab's 设置 row. */
+    private static SettingActivity openSettings(ActivityController<MainActivity> main) {
+        click(main.get().aboutFragment.requireView().findViewById(R.id.rl_about_setting));
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        idle();
+        return activity;
     }
 
     @Test
@@ -146,22 +156,20 @@ public class AboutSettingTest {
 
     @Test
     public void settingSwitchRowsAndBack() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        idle();
-        SettingFragment setting = activity.settingFragment;
-        assertEquals(View.VISIBLE, setting.iv_set_back.getVisibility());
-        assertFalse(setting.sb_shock.isChecked());
         java.util.concurrent.atomic.AtomicInteger sounds = new java.util.concurrent.atomic.AtomicInteger();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
-        app.common.AppUtils.playClickSound();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(main);
+        SettingActivity activity = openSettings(main);
+        SettingFragment setting = activity.settingFragment;
+        assertEquals(View.VISIBLE, setting.iv_set_back.getVisibility());
+        assertFalse(setting.sb_shock.isChecked());
         assertEquals(0, sounds.get());
         click(setting.sb_shock);
         assertTrue(PreferenceUtil.getBoolean("isVoice", false));
-        app.common.AppUtils.playClickSound(); // the switch turns the click sound on
-        assertEquals(1, sounds.get());
 
         click(setting.requireView().findViewById(R.id.cl_about));
         assertEquals(AboutActivity.class.getName(), started(activity));
@@ -178,16 +186,27 @@ public class AboutSettingTest {
         click(setting.iv_set_back);
         assertTrue(activity.isFinishing());
 
-        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        main.pause().resume(); // back on the About tab, a click there now sounds
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertEquals(1, sounds.get());
+        main.pause().resume();
+        SettingActivity again = openSettings(main);
+        assertEquals(2, sounds.get());
         assertTrue(again.settingFragment.sb_shock.isChecked());
+        click(again.settingFragment.sb_shock);
+        assertFalse(PreferenceUtil.getBoolean("isVoice", true));
+        main.pause().resume();
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertEquals(2, sounds.get());
     }
 
     @Test
     public void moreAppBannerShowsAndClosesForGood() {
         config("bfy.showMoreApp", true);
         config("moreAppPics", "file:///a.png,file:///b.png");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        idle();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        aboutTab(main);
+        SettingActivity activity = openSettings(main);
         SettingFragment setting = activity.settingFragment;
         assertEquals(View.VISIBLE, setting.banner_more.getVisibility());
         android.view.ViewGroup pager = (android.view.ViewGroup) setting.banner_more.getChildAt(0);
@@ -201,7 +220,8 @@ public class AboutSettingTest {
         assertEquals(View.GONE, setting.iv_ad.getVisibility());
         assertTrue(PreferenceUtil.getBoolean("is_more_app_close", false));
 
-        SettingFragment next = Robolectric.buildActivity(SettingActivity.class).setup().get().settingFragment;
+        main.pause().resume();
+        SettingFragment next = openSettings(main).settingFragment;
         assertEquals(View.GONE, next.banner_more.getVisibility());
         assertEquals(View.GONE, next.iv_close.getVisibility());
     }

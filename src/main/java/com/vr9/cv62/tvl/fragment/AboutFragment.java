@@ -21,6 +21,7 @@ import com.vr9.cv62.tvl.AboutNoticeActivity;
 import com.vr9.cv62.tvl.ContactUsActivity;
 import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.SettingActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
@@ -78,7 +79,7 @@ public class AboutFragment extends BaseFragment {
         clickLocked = false;
     }
 
-    @OnClick({R.id.rl_setting_score, R.id.rl_setting_invited, R.id.rl_about_update, R.id.rl_test_google, R.id.rl_about_notice})
+    @OnClick({R.id.rl_setting_score, R.id.rl_setting_invited, R.id.rl_about_update, R.id.rl_test_google, R.id.rl_about_notice, R.id.rl_about_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_setting_score:
@@ -125,6 +126,13 @@ public class AboutFragment extends BaseFragment {
                 clickLocked = true;
                 Intent intent2 = new Intent(requireContext(), AboutNoticeActivity.class);
                 startActivity(intent2);
+                break;
+            case R.id.rl_about_setting:
+                if (clickLocked) return;
+                AppUtils.playClickSound();
+                clickLocked = true;
+                Intent intent3 = new Intent(requireContext(), SettingActivity.class);
+                startActivity(intent3);
                 break;
             case R.id.rl_test_google:
                 if (clickLocked) return;

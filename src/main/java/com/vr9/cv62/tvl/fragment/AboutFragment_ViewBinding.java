@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.vr9.cv62.tvl.R;
 
 /**
- * Binds the three views and routes the five rows to onViewClicked. unbind() releases them.
+ * Binds the three views and routes the six rows to onViewClicked. unbind() releases them.
  */
 public class AboutFragment_ViewBinding implements Unbinder {
   public AboutFragment target;
@@ -28,6 +28,8 @@ public class AboutFragment_ViewBinding implements Unbinder {
   public View rlTestGoogle;
 
   public View rlAboutNotice;
+
+  public View rlAboutSetting;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -82,6 +84,14 @@ public class AboutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_about_setting, "method 'onViewClicked'");
+    rlAboutSetting = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -107,5 +117,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     rlTestGoogle = null;
     rlAboutNotice.setOnClickListener(null);
     rlAboutNotice = null;
+    rlAboutSetting.setOnClickListener(null);
+    rlAboutSetting = null;
   }
 }
