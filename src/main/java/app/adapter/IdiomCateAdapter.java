@@ -76,6 +76,7 @@ public class IdiomCateAdapter extends RecyclerView.Adapter<IdiomCateAdapter.Base
         // Shows at most 8 categories whose titles are 4 characters or shorter. cates keeps the
         // full list so that a click can still be matched by title.
         titles.clear();
+        counts.clear();
         cates = data;
         if (data != null && data.size() > 0) {
             int count = 0;

@@ -58,9 +58,10 @@ public class StoryTitleAdapter extends RecyclerView.Adapter<StoryTitleAdapter.Ba
         titles.clear();
         totalBeans.clear();
         if (data != null && data.size() > 0) {
-            // After a non-empty call, totalBeans is the caller's own list, not a copy. After null
-            // or empty input, both lists end empty and no rows show.
-            totalBeans = data;
+            // After a non-empty call, totalBeans is a copy of the caller's list, so the next call's
+            // clear leaves the caller's list alone. After null or empty input, both lists end
+            // empty and no rows show.
+            totalBeans = new ArrayList<>(data);
             for (int i = 0; i < totalBeans.size(); i++) {
                 titles.add(totalBeans.get(i).getTitle());
             }

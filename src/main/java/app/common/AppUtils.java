@@ -111,10 +111,13 @@ public class AppUtils {
             try {
                 AssetFileDescriptor fd = App.getContext().getResources().openRawResourceFd(R.raw.click);
                 buttonPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 buttonPlayer.prepare();        //准备
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Each click has its own player, released once its sound ends.
+            buttonPlayer.setOnCompletionListener(MediaPlayer::release);
             buttonPlayer.start();
         }
     }

@@ -172,7 +172,7 @@ public class PrivacyDialog {
                         ActivityCompat.requestPermissions(((Activity) mContext),permissions,requestCode);//申请权限
                         ((BaseActivity)mContext).permissionsLinsten = (requestResult, permissionNames, grantResults) -> {
                             if (requestResult == requestCode) {
-                                if (hasPermissions(mContext, permissions)) callback.onResult(true);
+                                callback.onResult(hasPermissions(mContext, permissions));
                             }
                         };
                         // Both buttons store the flag, so the tip appears at most once per

@@ -38,7 +38,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         // header的范围
         int headerCount = headers.size();
         if (headerCount > position) {
-            return BASE_ITEM_TYPE_HEADER;
+            return BASE_ITEM_TYPE_HEADER + position;
         }
         // 若不是header，判断是不是inner的
         int innerCount = innerAdapter.getItemCount();
@@ -46,7 +46,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
             // 若是Inner，去掉head的偏移
             return innerAdapter.getItemViewType(position - headerCount);
         } else {
-            return BASE_ITEM_TYPE_FOOTER;
+            return BASE_ITEM_TYPE_FOOTER + position - headerCount - innerCount;
         }
     }
 
@@ -93,13 +93,21 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Each header and footer has a view type of its own: the base id plus its index.
+        int header = viewType - BASE_ITEM_TYPE_HEADER;
+        int footer = viewType - BASE_ITEM_TYPE_FOOTER;
+        if (header >= 0 && header < headers.size()) {
+            viewType = BASE_ITEM_TYPE_HEADER;
+        } else if (footer >= 0 && footer < footers.size()) {
+            viewType = BASE_ITEM_TYPE_FOOTER;
+        }
         switch (viewType) {
             case BASE_ITEM_TYPE_HEADER:
                 // The fixed view itself becomes the holder's itemView.
-                FixedViewHolder headHolder = new FixedViewHolder(headers.get(0));
+                FixedViewHolder headHolder = new FixedViewHolder(headers.get(header));
                 return headHolder;
             case BASE_ITEM_TYPE_FOOTER:
-                FixedViewHolder footHolder = new FixedViewHolder(footers.get(0));
+                FixedViewHolder footHolder = new FixedViewHolder(footers.get(footer));
                 return footHolder;
             default:
                 return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -120,8 +128,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * View type ids for headers and footers. An inner view type equal to either would be taken for
-     * a header or footer.
+     * Base view type ids for headers and footers; header i has type BASE_ITEM_TYPE_HEADER + i. An
+     * inner view type in either range would be taken for a header or footer.
      */
     private static final int BASE_ITEM_TYPE_HEADER = 17459216;
     private static final int BASE_ITEM_TYPE_FOOTER = 6689980;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Photo grid over a cursor. With maxCount 1 a tap replaces the selection. Above 1 a tap adds a
- * path until maxCount is reached.
+ * path not yet selected until maxCount is reached.
  */
 public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder> {
 
@@ -140,6 +140,10 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                     // the grid.
                     PhotoAdapter.this.notifyDataSetChanged();
                 }else{
+                    if (selectedPaths.contains(photo.a())) {
+                        // A photo already selected takes no second slot.
+                        return;
+                    }
                     if (PhotoAdapter.this.isSelectionFull()) {
                         // When the selection is full, only the toast is shown and the list stays
                         // unchanged.

@@ -84,6 +84,11 @@ public class PickerRecycleView extends RecyclerView {
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             wrapperAdapter.notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapperAdapter.notifyItemMoved(fromPosition + headers.size(), toPosition + headers.size());
+        }
     };
 
 }

@@ -181,10 +181,12 @@ public class WaveView extends View {
 
     public final void setWaveColor(int color) {
         // Colors with alpha 0 or above 0x40 are applied with their alpha forced to 0x40, e.g.
-        // 0xFF37B3FA becomes 0x4037B3FA. Colors with alpha 0x01 to 0x40 leave the paint unchanged.
+        // 0xFF37B3FA becomes 0x4037B3FA. Colors with alpha 0x01 to 0x40 are applied as they are.
         if (Color.alpha(color) == 0 || Color.alpha(color) > 0x40) {  // just for alpha
             int alphaColor = Color.argb(0x40, Color.red(color), Color.green(color), Color.blue(color));
             paint.setColor(alphaColor);
+        } else {
+            paint.setColor(color);
         }
     }
 

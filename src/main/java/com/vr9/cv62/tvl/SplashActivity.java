@@ -120,6 +120,10 @@ public class SplashActivity extends BaseActivity {
         if (permissions.length == 0) {
             // 如果permissions.length == 0，返回一个空数组，即返回值不是null
             // 配套的grantResults也是一个空（length == 0）整型数组
+            // An interrupted request still goes on to the splash ad, as a refused one does.
+            if (requestCode == 1315) {
+                loadSplashAd();
+            }
             return;
         }
 
@@ -185,9 +189,13 @@ public class SplashActivity extends BaseActivity {
     /**
      * Resets the banner and "is_close_show_*" flags to true on every launch. Until the start page
      * has stored "bzdIsFirst", HomeActivity opens instead of MainActivity. finish keeps Back in
-     * MainActivity from returning here.
+     * MainActivity from returning here. Once the splash is finishing, a later call (the skip
+     * view, then the delayed one) does nothing.
      */
     public final void goToMain() {
+        if (isFinishing()) {
+            return;
+        }
         PreferenceUtil.put("isShowBannerAd", true);
         PreferenceUtil.put("is_close_show_projector", true);
         PreferenceUtil.put("is_close_show_tv", true);

@@ -137,6 +137,31 @@ public class AboutSettingTest {
         assertNull(controller.get().findViewById(R.id.btn_update));
     }
 
+    /** The layer over the screen, where a tap lands outside the dialog. */
+    private static View outside(MainActivity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Test
+    public void updateDialogTappedOutsideReleasesTheLockUnlessForced() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        AboutFragment about = aboutTab(controller);
+        config("bfy.updateType", "ShowUpdateTypeNormalUpdate");
+        click(about.requireView().findViewById(R.id.rl_about_update));
+        click(outside(controller.get()));
+        assertNull(controller.get().findViewById(R.id.btn_update));
+        click(about.requireView().findViewById(R.id.rl_about_notice));
+        assertEquals(AboutNoticeActivity.class.getName(), started(controller.get()));
+
+        config("bfy.updateType", "ShowUpdateTypeForceUpdate");
+        ActivityController<MainActivity> forced = Robolectric.buildActivity(MainActivity.class);
+        aboutTab(forced);
+        assertEquals(View.GONE, forced.get().findViewById(R.id.iv_data_error_close).getVisibility());
+        click(outside(forced.get()));
+        assertNotNull(forced.get().findViewById(R.id.btn_update));
+    }
+
     @Test
     public void aboutPagesShowTheirTexts() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -157,6 +182,8 @@ public class AboutSettingTest {
     @Test
     public void settingSwitchRowsAndBack() {
         java.util.concurrent.atomic.AtomicInteger sounds = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo(100, 0);
@@ -189,6 +216,8 @@ public class AboutSettingTest {
         main.pause().resume(); // back on the About tab, a click there now sounds
         click(about.requireView().findViewById(R.id.rl_about_notice));
         assertEquals(1, sounds.get());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
         main.pause().resume();
         SettingActivity again = openSettings(main);
         assertEquals(2, sounds.get());
@@ -224,5 +253,14 @@ public class AboutSettingTest {
         SettingFragment next = openSettings(main).settingFragment;
         assertEquals(View.GONE, next.banner_more.getVisibility());
         assertEquals(View.GONE, next.iv_close.getVisibility());
+
+        // No pictures kept at the visit, and the request's answer brings some: the strip stays closed.
+        config("moreAppPics", "");
+        main.pause().resume();
+        SettingFragment late = openSettings(main).settingFragment;
+        late.getMoreAppPic(); // the request, answered once the pictures are in
+        config("moreAppPics", "file:///a.png");
+        idle();
+        assertEquals(View.GONE, late.banner_more.getVisibility());
     }
 }

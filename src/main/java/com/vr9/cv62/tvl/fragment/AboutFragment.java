@@ -35,7 +35,7 @@ import per.goweii.anylayer.LayerManager;
 
 /**
  * clickLocked blocks further actions after one is started. It is released by onResume, the update
- * dialog's close button, or an update check that finds nothing.
+ * dialog's dismissal, or an update check that finds nothing.
  */
 public class AboutFragment extends BaseFragment {
     @BindView(R.id.tv_about_version)
@@ -111,12 +111,12 @@ public class AboutFragment extends BaseFragment {
                 //获取更新类型
                 BFYMethod.getUpdateType(false, true, showUpdateType -> {
                     // The lock is released only when no update exists. Otherwise it stays set
-                    // until the dialog's close button or onResume.
+                    // until the dialog is dismissed or onResume.
                     if (showUpdateType == ShowUpdateType.ShowUpdateTypeNone) {
                         ToastUtils.showShort("It's the Latest Version");
                         clickLocked = false;
                     } else {
-                        showUpdateDialog(false);
+                        showUpdateDialog(showUpdateType == ShowUpdateType.ShowUpdateTypeForceUpdate);
                     }
                 });
                 break;
@@ -158,7 +158,7 @@ public class AboutFragment extends BaseFragment {
         }
         AnyLayer.with(requireContext())
                 .contentView(R.layout.dialog_update)
-                .cancelableOnTouchOutside(true)
+                .cancelableOnTouchOutside(!forceUpdate)
                 .cancelableOnClickKeyBack(false)
                 .backgroundColorInt(getResources().getColor(R.color.dialog_bg))
                 .gravity(Gravity.CENTER)
@@ -176,9 +176,20 @@ public class AboutFragment extends BaseFragment {
                 })
                 .bindData(layer -> {
                     ImageView iv_data_error_close = layer.getView(R.id.iv_data_error_close);
-                    // For a forced update the close button is hidden and the back key is disabled,
-                    // so only the update button or a tap outside dismisses the dialog.
+                    // For a forced update the close button is hidden and the back key and a tap
+                    // outside are disabled, so only the update button dismisses the dialog.
                     iv_data_error_close.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+                })
+                .onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
+                    @Override
+                    public void onDismissing(AnyLayer layer) {
+                    }
+
+                    @Override
+                    public void onDismissed(AnyLayer layer) {
+                        // However the dialog goes, a tap outside included, the rows take taps again.
+                        clickLocked = false;
+                    }
                 })
                 .onClickToDismiss(R.id.iv_data_error_close, (layer, v) -> clickLocked = false)
                 .onClickToDismiss(R.id.btn_update, (layer, v) -> BFYMethod.updateApk(requireContext()))

@@ -95,16 +95,16 @@ public class BrandAirFragment extends BaseFragment {
                 // always share the same visibility.
                 if (fl_banner_ad != null) {
                     fl_banner_ad.setVisibility(View.GONE);
+                    iv_ad_close.setVisibility(View.GONE);
                 }
-                iv_ad_close.setVisibility(View.GONE);
             }
 
             @Override
             public void onShow() {
                 if (fl_banner_ad != null) {
                     fl_banner_ad.setVisibility(View.VISIBLE);
+                    iv_ad_close.setVisibility(View.VISIBLE);
                 }
-                iv_ad_close.setVisibility(View.VISIBLE);
             }
         });
     }

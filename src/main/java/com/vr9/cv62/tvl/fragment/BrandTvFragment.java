@@ -123,16 +123,16 @@ public class BrandTvFragment extends BaseFragment {
                 public void onHide() {
                     if (fl_banner_ad != null) {
                         fl_banner_ad.setVisibility(View.GONE);
+                        iv_ad_close.setVisibility(View.GONE);
                     }
-                    iv_ad_close.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onShow() {
                     if (fl_banner_ad != null) {
                         fl_banner_ad.setVisibility(View.VISIBLE);
+                        iv_ad_close.setVisibility(View.VISIBLE);
                     }
-                    iv_ad_close.setVisibility(View.VISIBLE);
                 }
             });
         }

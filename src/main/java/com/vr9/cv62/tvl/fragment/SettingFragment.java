@@ -163,12 +163,17 @@ public class SettingFragment extends BaseFragment {
         }
 
         BFYRequest.getMoreAppPic((success, picArr) -> {
+            // The answer can come after the view is gone and its bindings are cleared.
+            if (banner_more == null) {
+                return;
+            }
 
             // The callback ignores its arguments and reads the cached list again. The banner shows
             // only if that list was filled; otherwise it is hidden.
             if (BFYConfig.getMoreAppPics() != null && BFYConfig.getMoreAppPics().size() > 0) {
                 setupBanner();
-                banner_more.setVisibility(View.VISIBLE);
+                // A strip the user closed stays hidden.
+                banner_more.setVisibility(PreferenceUtil.getBoolean("is_more_app_close", false) ? View.GONE : View.VISIBLE);
             } else {
                 banner_more.setVisibility(View.GONE);
             }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +195,39 @@ public class NineGridTest {
     }
 
     @Test
+    public void allowedTipThenDeniedPromptToastsWhatIsMissing() {
+        shadowOf(app).grantPermissions(STORAGE);
+        MainActivity main = openToolsTab();
+        clickTile(main);
+        main.findViewById(R.id.tvAllow).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(1013, request.requestCode);
+        main.onRequestPermissionsResult(1013, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请到设置-应用-权限管理中开启相机权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickerListShowsEachHeaderAndFooter() {
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, new Intent(app, PhotoPickerActivity.class)).setup().get();
+        View[] fixed = new View[4];
+        for (int i = 0; i < 4; i++) {
+            fixed[i] = new View(picker);
+        }
+        picker.photoList.headers.add(fixed[0]);
+        picker.photoList.headers.add(fixed[1]);
+        picker.photoList.addFooter(fixed[2]);
+        picker.photoList.addFooter(fixed[3]);
+        ShadowLooper.idleMainLooper();
+        int rows = picker.photoList.wrapperAdapter.getItemCount();
+        int[] positions = {0, 1, rows - 2, rows - 1};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(fixed[i], picker.photoList.findViewHolderForAdapterPosition(positions[i]).itemView);
+        }
+    }
+
+    @Test
     public void fullMultiSelectionRefusesAnotherPhoto() throws Exception {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             addPhoto(name, 60, 60);
@@ -204,6 +238,8 @@ public class NineGridTest {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         tapPhoto(picker, 0);
+        tapPhoto(picker, 0); // a second tap takes no second slot
+        assertEquals(1, picker.selectedPhotos.getPaths().size());
         tapPhoto(picker, 1);
         int toasts = ShadowToast.shownToastCount();
         String third = tapPhoto(picker, 2);

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sytador.wave.ui.WaveView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.dictionaries.activity.DetailActivity;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -45,10 +50,15 @@ public class DetailTest {
     }
 
     static DetailActivity open(String idiom) throws InterruptedException {
+        return openController(idiom).get();
+    }
+
+    static ActivityController<DetailActivity> openController(String idiom) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", idiom);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        DetailActivity activity = controller.get();
         IdiomHomeTest.waitFor(() -> activity.pagerAdapter != null || activity.findViewById(R.id.tv_err_web_refresh) != null);
-        return activity;
+        return controller;
     }
 
     static void click(DetailActivity activity, int id) {
@@ -125,16 +135,27 @@ public class DetailTest {
     public void serviceDownShowsErrorLayerAndRefreshLoads() throws Exception {
         SERVICE.stop();
         try {
-            DetailActivity activity = open("守株待兔");
+            ActivityController<DetailActivity> controller = openController("守株待兔");
+            DetailActivity activity = controller.get();
             IdiomHomeTest.waitFor(() -> activity.findViewById(R.id.tv_err_web_refresh) != null);
             assertNull(activity.pagerAdapter);
+            MediaPlayer failed = activity.mediaPlayer;
             SERVICE.start();
             click(activity, R.id.tv_err_web_refresh);
+            // The loading layer's wave takes a faint colour as it is.
+            WaveView wave = (WaveView) ((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_paste, null)).getChildAt(0);
+            wave.setWaveColor(0x2037b3fa);
+            assertEquals(0x2037b3fa, wave.paint.getColor());
             IdiomHomeTest.waitFor(() -> activity.pagerAdapter != null);
             assertNull(activity.findViewById(R.id.tv_err_web_refresh));
             assertNotNull(activity.basicFragment.getView());
             // The header is built once more, not added to.
             assertEquals(4, activity.word_layout.getChildCount());
+            // Each load's player replaces the last, which is released; the screen's end releases its own.
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
+            MediaPlayer loaded = activity.mediaPlayer;
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(loaded).getState());
         } finally {
             SERVICE.start();
         }

@@ -25,8 +25,10 @@ import com.vr9.cv62.tvl.dictionaries.activity.StoryActivity;
 import com.vr9.cv62.tvl.dictionaries.activity.StoryIdiomsDetailActivity;
 import com.vr9.cv62.tvl.dictionaries.activity.StoryTypeDetailActivity;
 import com.vr9.cv62.tvl.dictionaries.activity.TypeActivity;
+import com.vr9.cv62.tvl.dictionaries.bean.IdiomTypeBean;
 import com.vr9.cv62.tvl.dictionaries.bean.LikeIdiomBean;
 import com.vr9.cv62.tvl.dictionaries.bean.UserIdiomBean;
+import com.vr9.cv62.tvl.dictionaries.view.ClearEditText;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,7 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.IdiomCateAdapter;
 import app.remote.core.module.dictionary.parser.WordJsonParser;
+import app.util.CountFormatter;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -136,14 +140,7 @@ public class IdiomListsTest {
         pageToTheEnd(activity);
 
         tap(activity.mSectionLayout, "动物");           // the section header opens it
-        RecyclerView left = activity.mSectionLayout.getRecyclerView();
-        for (int i = 0; i < left.getChildCount(); i++) {  // then its category row "动物"
-            TextView row = left.getChildAt(i).findViewById(R.id.tv_type_left_item);
-            if (row != null && "动物".contentEquals(row.getText())) {
-                tap(row, "动物");
-                break;
-            }
-        }
+        tapCategory(activity, "动物");                   // then its category row "动物"
         waitFor(() -> "动物".equals(activity.category) && activity.dialogLayer != null && !activity.dialogLayer.isShow());
         assertEquals(1, activity.page);
         pageToTheEnd(activity);
@@ -156,6 +153,42 @@ public class IdiomListsTest {
         Intent detail = next(activity);
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(all.get(0), detail.getStringExtra("idiom"));
+    }
+
+    /** Taps the category row showing name in the left list (its section already open). */
+    static void tapCategory(TypeActivity activity, String name) {
+        RecyclerView left = activity.mSectionLayout.getRecyclerView();
+        for (int i = 0; i < left.getChildCount(); i++) {
+            TextView row = left.getChildAt(i).findViewById(R.id.tv_type_left_item);
+            if (row != null && name.contentEquals(row.getText())) {
+                tap(row, name);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void categoriesLoadMoreAfterFailedLoads() throws Exception {
+        SERVICE.stop();
+        try {
+            TypeActivity activity = Robolectric.buildActivity(TypeActivity.class).setup().get();
+            waitFor(() -> activity.findViewById(R.id.img_web_close) != null);
+            activity.findViewById(R.id.img_web_close).performClick();
+            idle();
+            tap(activity.mSectionLayout, "动物");
+            tapCategory(activity, "动物");
+            waitFor(() -> activity.findViewById(R.id.img_web_close) != null);
+            activity.findViewById(R.id.img_web_close).performClick();
+            idle();
+            SERVICE.start();
+            // Pulled up: page 2 of the chosen category fills the grid that no load had built.
+            activity.loading = true;
+            activity.loadMore();
+            waitFor(() -> !activity.loading);
+            assertEquals(new WordJsonParser().parseIdioms("动物", "2"), activity.rightAdapter.words);
+        } finally {
+            SERVICE.start();
+        }
     }
 
     @Test
@@ -177,6 +210,26 @@ public class IdiomListsTest {
         StoryIdiomsDetailActivity idioms = start(StoryIdiomsDetailActivity.class, intent);
         tap(idioms.findViewById(R.id.rlv_story_idioms), "刻舟求剑");
         assertEquals("刻舟求剑", next(idioms).getStringExtra("idiom"));
+    }
+
+    @Test
+    public void storyAdaptersShowOnlyTheirLatestData() throws Exception {
+        StoryActivity stories = Robolectric.buildActivity(StoryActivity.class).setup().get();
+        waitFor(() -> stories.adapter.getItemCount() == 4);
+        // Given the same list again, the titles stay and the list given is left whole.
+        List<IdiomTypeBean.IdiomTotalBean> totals = new ArrayList<>(stories.adapter.totalBeans);
+        stories.adapter.updateTotals(totals);
+        stories.adapter.updateTotals(totals);
+        assertEquals(4, totals.size());
+        assertEquals(4, stories.adapter.getItemCount());
+
+        // New categories bring their own counts.
+        IdiomCateAdapter cates = new IdiomCateAdapter(stories);
+        cates.showCates(totals.get(0).getCates());
+        List<IdiomTypeBean.IdiomCatesBean> second = totals.get(1).getCates();
+        cates.showCates(second);
+        assertEquals(cates.titles.size(), cates.counts.size());
+        assertEquals(CountFormatter.format(second.get(0).getIdiom().size()) + "个", cates.counts.get(0));
     }
 
     @Test
@@ -254,5 +307,10 @@ public class IdiomListsTest {
         waitFor(() -> "没有找到相关成语".equals(toast()));
         assertEquals(0, activity.resultAdapter.getItemCount());
         assertFalse(activity.findViewById(R.id.rlv_search_result).isShown());
+
+        // A search field that its layout gives text builds, its clear icon showing.
+        ClearEditText field = new ClearEditText(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "春风").build());
+        assertTrue(field.showing);
     }
 }

@@ -717,10 +717,13 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * A new player on each load; its completion listener is replaced in loadData right after
-     * play().
+     * A new player on each load, the previous one released; its completion listener is replaced
+     * in loadData right after play().
      */
     public final void setupMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -734,6 +737,14 @@ public class DetailActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
 
     /**
      * Static so other screens can show it with their own Context, which must be an Activity

@@ -175,8 +175,16 @@ public class TypeActivity extends BaseActivity {
         InfoService.getIdioms(this, category, "" + page, new IdiomListCallback() {
             @Override
             public void onIdiomsLoaded(List<String> data) {
+                // The page can come after the screen is closed and its bindings are cleared.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // A null or empty page ends paging and leaves the grid unchanged.
                 if (data != null && data.size() > 0) {
+                    // After a failed load there may be no list or grid yet; this page starts them.
+                    if (idioms == null || rightAdapter == null) {
+                        initRightList(idioms = new ArrayList<>());
+                    }
                     // idioms is the same list given to initRightList, so the span lookup also sees
                     // the appended words.
                     idioms.addAll(data);

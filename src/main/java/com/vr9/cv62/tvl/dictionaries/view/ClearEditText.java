@@ -66,6 +66,8 @@ public class ClearEditText extends AppCompatEditText {
         // Slide-in offset added to the icon's right edge, e.g. 64 px to 0 at density 2, so the
         // icon enters from the right.
         showAnimator = ValueAnimator.ofInt(iconSize + margin, 0).setDuration(200);
+        // Text set by the layout came before the animators existed; its icon shows at once.
+        showing = length() > 0;
     }
 
     public final void hideIcon() {
@@ -116,6 +118,10 @@ public class ClearEditText extends AppCompatEditText {
     public void onTextChanged(final CharSequence text, final int start,
                               final int lengthBefore, final int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Text from the layout arrives inside the super constructor, before init; init shows it.
+        if (hideAnimator == null) {
+            return;
+        }
         // The icon animates only on empty/non-empty transitions; the showing flag stops each
         // keystroke from restarting it.
         if (text.length() > 0) {
