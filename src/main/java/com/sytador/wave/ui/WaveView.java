@@ -56,8 +56,8 @@ public class WaveView extends View {
     public final void initAnimator() {
         if (null == animator) {
             // Progress runs over one full wavelength, and the path repeats every waveLength, so
-            // the wrap back to 0 shows no jump. The range and duration are fixed when the animator
-            // is built.
+            // the wrap back to 0 shows no jump. The duration is fixed when the animator is built;
+            // onSizeChanged moves the range with the wavelength.
             animator = ValueAnimator.ofInt(0, waveLength);
             animator.setDuration(duration);
             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -133,9 +133,28 @@ public class WaveView extends View {
         waveShift = -waveLength * 1 / 3;   // 波形相位偏移
         amplitude = (int) (h * 0.8);
         baseline = h - 50;
+        if (animator != null) {
+            animator.setIntValues(0, waveLength);
+        }
         // Starts only after the geometry is set, so the animator range uses the measured
         // waveLength.
         autoStart();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view laid out before and attached again resumes the wave that detaching stopped.
+        if (getWidth() > 0) {
+            autoStart();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // The animator repeats forever, so it stops when the view leaves its window.
+        stop();
+        super.onDetachedFromWindow();
     }
 
 
@@ -170,6 +189,7 @@ public class WaveView extends View {
                 this.autoRun = ta.getBoolean(attr, true);
             }
         }
+        ta.recycle();
         setWaveColor(color);
         // A non-positive duration falls back to 2000 ms. waveCount is taken as is, and 0 or less
         // draws nothing.

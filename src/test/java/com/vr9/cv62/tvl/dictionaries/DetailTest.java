@@ -1,6 +1,7 @@
 package com.vr9.cv62.tvl.dictionaries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,15 +51,10 @@ public class DetailTest {
     }
 
     static DetailActivity open(String idiom) throws InterruptedException {
-        return openController(idiom).get();
-    }
-
-    static ActivityController<DetailActivity> openController(String idiom) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", idiom);
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
-        DetailActivity activity = controller.get();
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         IdiomHomeTest.waitFor(() -> activity.pagerAdapter != null || activity.findViewById(R.id.tv_err_web_refresh) != null);
-        return controller;
+        return activity;
     }
 
     static void click(DetailActivity activity, int id) {
@@ -77,6 +73,8 @@ public class DetailTest {
 
     @Test
     public void detailShowsPagesLikesSharesAndPlays() throws Exception {
+        // The sound is prepared only when the test says so.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, -1));
         DetailActivity activity = open("画蛇添足");
         assertEquals(4, activity.word_layout.getChildCount());
         assertEquals("画", ((TextView) activity.word_layout.getChildAt(0)).getText().toString());
@@ -99,7 +97,9 @@ public class DetailTest {
         click(activity, R.id.img_like);
         assertEquals(0, likes(activity));
 
-        IdiomHomeTest.waitFor(() -> shadowOf(activity.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED);
+        // A tap while the sound is still being prepared is let go; once it is prepared, a tap plays.
+        click(activity, R.id.img_detail_pay);
+        shadowOf(activity.mediaPlayer).invokePreparedListener();
         click(activity, R.id.img_detail_pay);
         assertTrue(activity.mediaPlayer.isPlaying());
 
@@ -135,17 +135,27 @@ public class DetailTest {
     public void serviceDownShowsErrorLayerAndRefreshLoads() throws Exception {
         SERVICE.stop();
         try {
-            ActivityController<DetailActivity> controller = openController("守株待兔");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", "守株待兔");
+            ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
             DetailActivity activity = controller.get();
             IdiomHomeTest.waitFor(() -> activity.findViewById(R.id.tv_err_web_refresh) != null);
             assertNull(activity.pagerAdapter);
             MediaPlayer failed = activity.mediaPlayer;
             SERVICE.start();
             click(activity, R.id.tv_err_web_refresh);
-            // The loading layer's wave takes a faint colour as it is.
-            WaveView wave = (WaveView) ((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_paste, null)).getChildAt(0);
+            // The loading layer's wave takes a faint colour as it is, runs once laid out in the
+            // window, and stops when taken out of it.
+            ViewGroup paste = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_paste, null);
+            WaveView wave = (WaveView) paste.getChildAt(0);
             wave.setWaveColor(0x2037b3fa);
             assertEquals(0x2037b3fa, wave.paint.getColor());
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            content.addView(paste);
+            paste.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            paste.layout(0, 0, paste.getMeasuredWidth(), paste.getMeasuredHeight());
+            assertTrue(wave.animator.isRunning());
+            content.removeView(paste);
+            assertFalse(wave.animator != null && wave.animator.isRunning());
             IdiomHomeTest.waitFor(() -> activity.pagerAdapter != null);
             assertNull(activity.findViewById(R.id.tv_err_web_refresh));
             assertNotNull(activity.basicFragment.getView());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -115,6 +116,12 @@ public class IdiomHomeTest {
     public void serviceDownShowsErrorLayerAndRefreshRetries() throws Exception {
         SERVICE.stop();
         try {
+            // Leaving before the error layer's half-second delay ends closes the screen quietly.
+            ActivityController<DictionariesActivity> left = Robolectric.buildActivity(DictionariesActivity.class).setup();
+            waitFor(() -> !fragment(left.get()).loadingLayer.isShow());
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
             DictionariesActivity activity = Robolectric.buildActivity(DictionariesActivity.class).setup().get();
             DictionariesFragment f = fragment(activity);
             waitFor(() -> activity.findViewById(R.id.tv_err_web_refresh) != null);

@@ -137,6 +137,11 @@ public class DetailActivity extends BaseActivity {
      * the audio.
      */
     public boolean canPlay = true;
+    /**
+     * Set when the current player has prepared the pronunciation; until then a tap on play is let
+     * go.
+     */
+    public boolean isAudioPrepared = false;
 
     public BasicDataBean basicData;
     public DetailDataBean detailData;
@@ -278,9 +283,9 @@ public class DetailActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.img_detail_pay:
-                        // Ignored while canPlay is false; the completion listener set in loadData
-                        // restores the images and the flag.
-                        if (canPlay) {
+                        // Ignored until the pronunciation is prepared and while canPlay is false; the
+                        // completion listener set in loadData restores the images and the flag.
+                        if (canPlay && isAudioPrepared) {
                             canPlay = false;
                             img_detail_pay.setBackgroundResource(R.mipmap.detail_paying);
                             img_detail_pay.setImageResource(R.mipmap.detail_paying_text);
@@ -704,7 +709,8 @@ public class DetailActivity extends BaseActivity {
     public final Animation createSlideAnimationIndex(int index, int targetX) {
         switch (index) {
             case 0:
-                return new TranslateAnimation(basicTabX, targetX, 0, 0);
+                // The first tab's underline rests at translation 0; basicTabX is in its matrix.
+                return new TranslateAnimation(0, targetX, 0, 0);
             case 1:
                 return new TranslateAnimation(storyTabX, targetX, 0, 0);
             case 2:
@@ -725,6 +731,7 @@ public class DetailActivity extends BaseActivity {
             mediaPlayer.release();
         }
         mediaPlayer = new MediaPlayer();
+        isAudioPrepared = false;
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
@@ -733,6 +740,7 @@ public class DetailActivity extends BaseActivity {
         });
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public void onPrepared(MediaPlayer player) {
+                isAudioPrepared = true;
             }
         });
     }

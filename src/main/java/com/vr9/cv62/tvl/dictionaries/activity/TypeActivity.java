@@ -172,11 +172,18 @@ public class TypeActivity extends BaseActivity {
             page = page + 1;
         }
 
+        final String pageCategory = category;
         InfoService.getIdioms(this, category, "" + page, new IdiomListCallback() {
             @Override
             public void onIdiomsLoaded(List<String> data) {
                 // The page can come after the screen is closed and its bindings are cleared.
                 if (mRefreshLayout == null) {
+                    return;
+                }
+                // A page of a category left meanwhile is dropped.
+                if (!pageCategory.equals(category)) {
+                    loading = false;
+                    mRefreshLayout.finishLoadMore(true);
                     return;
                 }
                 // A null or empty page ends paging and leaves the grid unchanged.

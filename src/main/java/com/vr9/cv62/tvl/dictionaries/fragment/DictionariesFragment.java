@@ -182,6 +182,13 @@ public class DictionariesFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initMediaPlayer builds a player with each view, so the player goes with its view.
+        mediaPlayer.release();
+    }
+
     public final void initMediaPlayer() {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -308,10 +315,13 @@ public class DictionariesFragment extends BaseFragment {
     }
 
     public final void showErrorDialog() {
-        // Appears after 500 ms, and any earlier error layer is dismissed first. It cannot be
-        // closed by an outside tap or Back. Refresh dismisses it and loads another idiom; close
-        // only dismisses.
+        // Appears after 500 ms unless the screen has been left by then, and any earlier error layer
+        // is dismissed first. It cannot be closed by an outside tap or Back. Refresh dismisses it
+        // and loads another idiom; close only dismisses.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) {
+                return;
+            }
             if (errorLayer != null) {
                 dismissErrorDialog();
             }
