@@ -40,14 +40,14 @@ public class AlbumAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         AlbumViewHolder holder = (AlbumViewHolder) view.getTag();
-        Album album = Album.a(cursor);
-        holder.albumName.setText(album.d());
-        holder.photoCount.setText(context.getResources().getString(R.string.bracket_num, album.b()));
+        Album album = Album.fromCursor(cursor);
+        holder.albumName.setText(album.getName());
+        holder.photoCount.setText(context.getResources().getString(R.string.bracket_num, album.getCount()));
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Album.a reads the cursor's current row, so the cursor must be moved first. A failed move
+        // Album.fromCursor reads the cursor's current row, so the cursor must be moved first. A failed move
         // is treated as a broken cursor rather than an empty row.
         if(!getCursor().moveToPosition(position) ) {
             throw new IllegalStateException("couldn't move cursor to position " + position);
@@ -64,25 +64,25 @@ public class AlbumAdapter extends CursorAdapter {
         TextView textView = itemView.findViewById(R.id.tv_album);
         ImageView selectView = itemView.findViewById(R.id.img_select);
         ImageView albumImageView = itemView.findViewById(R.id.ic_album);
-        Album album=Album.a(getCursor());
-        textView.setText(album.d()+"("+album.b()+")");
+        Album album=Album.fromCursor(getCursor());
+        textView.setText(album.getName()+"("+album.getCount()+")");
         // With no album chosen, the mark goes on the row whose name equals the literal below.
-        // Otherwise it goes on rows whose d() equals the current album's. The match is by value,
-        // so equal d() values all get marked.
+        // Otherwise it goes on rows whose getName() equals the current album's. The match is by value,
+        // so equal getName() values all get marked.
         if(currentAlbum==null){
-            if("所有照片".equals(album.d())){
+            if("所有照片".equals(album.getName())){
                 selectView.setVisibility(View.VISIBLE);
             }else{
                 selectView.setVisibility(View.GONE);
             }
         }else{
-            if(currentAlbum.d().equals(album.d())){
+            if(currentAlbum.getName().equals(album.getName())){
                 selectView.setVisibility(View.VISIBLE);
             }else{
                 selectView.setVisibility(View.GONE);
             }
         }
-        AppContainer.getInstance().getImageLoader().displayImage(albumImageView,new Uri.Builder().scheme("file").path(album.c()).build());
+        AppContainer.getInstance().getImageLoader().displayImage(albumImageView,new Uri.Builder().scheme("file").path(album.getCover()).build());
         return itemView;
     }
 

@@ -91,13 +91,13 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        Photo photo = Photo.a(cursor);
+        Photo photo = Photo.fromCursor(cursor);
         int pos = cursor.getPosition();
         if (photoViewHolder.photoCell != null) {
             // In multi-select, b follows selection and c is hidden. In single-select, b is hidden
             // and c is always shown, with its image switched by selection.
             if(maxCount>1){
-                if (selectedPaths.contains(photo.a())) {
+                if (selectedPaths.contains(photo.getPath())) {
                     photoViewHolder.photoCell.b.setVisibility(View.VISIBLE);
                 } else {
                     photoViewHolder.photoCell.b.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
             }else{
                 photoViewHolder.photoCell.b.setVisibility(View.GONE);
                 photoViewHolder.photoCell.c.setVisibility(View.VISIBLE);
-                if (selectedPaths.contains(photo.a())){
+                if (selectedPaths.contains(photo.getPath())){
                     photoViewHolder.photoCell.c.setImageResource(R.mipmap.picker_photo_select_select);
                 }else{
                     photoViewHolder.photoCell.c.setImageResource(R.mipmap.picker_photo_select_normal);
@@ -116,7 +116,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         }
 
         AppContainer.getInstance().getImageLoader().displayResizedImage(photoViewHolder.photoCell.a,
-                new Uri.Builder().scheme("file").path(photo.a()).build(),
+                new Uri.Builder().scheme("file").path(photo.getPath()).build(),
                 itemSize,
                 itemSize);
         // A new listener is set on every bind, so a recycled cell acts on the photo of its current
@@ -132,15 +132,15 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                         removeItems.add(item);
                     }
                     selectedPaths.removeAll(removeItems);
-                    selectedPaths.add(photo.a());
+                    selectedPaths.add(photo.getPath());
                     if (listener != null) {
-                        listener.onSelectionChanged(photo.a());
+                        listener.onSelectionChanged(photo.getPath());
                     }
                     // Full refresh, because the cell that was selected before may be anywhere in
                     // the grid.
                     PhotoAdapter.this.notifyDataSetChanged();
                 }else{
-                    if (selectedPaths.contains(photo.a())) {
+                    if (selectedPaths.contains(photo.getPath())) {
                         // A photo already selected takes no second slot.
                         return;
                     }
@@ -149,9 +149,9 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                         // unchanged.
                         PhotoAdapter.this.showMaxCountToast();
                     } else {
-                        selectedPaths.add(photo.a());
+                        selectedPaths.add(photo.getPath());
                         if (listener != null) {
-                            listener.onSelectionChanged(photo.a());
+                            listener.onSelectionChanged(photo.getPath());
                         }
                         PhotoAdapter.this.notifyDataSetChanged();
                     }
@@ -160,7 +160,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
             }
 
         });
-        photoViewHolder.photoCell.setTag(photo.a());
+        photoViewHolder.photoCell.setTag(photo.getPath());
     }
 
     public void setMaxCount(int maxCount) {

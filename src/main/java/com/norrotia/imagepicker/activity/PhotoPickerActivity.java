@@ -142,10 +142,10 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
         albumList.setOnItemClickListener((parent, view, position, id) -> {
             Cursor albums = albumAdapter.getCursor();
             albums.moveToPosition(position);
-            Album album = Album.a(albums);
+            Album album = Album.fromCursor(albums);
             albumAdapter.setCurrentAlbum(album);
-            titleView.setText(album.d());
-            photoAdapter.changeCursor(queryPhotos(album.a()));
+            titleView.setText(album.getName());
+            photoAdapter.changeCursor(queryPhotos(album.getBucketId()));
             albumList.setVisibility(View.GONE);
         });
 
@@ -207,7 +207,7 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
         String cover = null;
         try (Cursor cursor = queryPhotos("")) {
             while (cursor.moveToNext()) {
-                String path = Photo.a(cursor).a();
+                String path = Photo.fromCursor(cursor).getPath();
                 String bucketId = cursor.getString(cursor.getColumnIndexOrThrow("bucket_id"));
                 Object[] row = buckets.get(bucketId);
                 if (row == null) {

@@ -29,7 +29,7 @@ public class Album {
     /**
      * The album at the cursor's current row.
      */
-    public static Album a(Cursor cursor) {
+    public static Album fromCursor(Cursor cursor) {
         return new Album(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_BUCKET_ID)),
                 cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_COUNT)),
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_COVER)),
@@ -37,22 +37,22 @@ public class Album {
     }
 
     /** Bucket id, "" for all photos. */
-    public String a() {
+    public String getBucketId() {
         return bucketId;
     }
 
     /** Number of photos. */
-    public long b() {
+    public long getCount() {
         return count;
     }
 
     /** Path of the cover photo (the newest). */
-    public String c() {
+    public String getCover() {
         return cover;
     }
 
     /** Display name. */
-    public String d() {
+    public String getName() {
         return name;
     }
 }

@@ -16,14 +16,14 @@ public class Photo {
     /**
      * The photo at the cursor's current row.
      */
-    public static Photo a(Cursor cursor) {
+    public static Photo fromCursor(Cursor cursor) {
         return new Photo(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
     }
 
     /**
      * The file path.
      */
-    public String a() {
+    public String getPath() {
         return path;
     }
 }
