@@ -94,34 +94,34 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         Photo photo = Photo.fromCursor(cursor);
         int pos = cursor.getPosition();
         if (photoViewHolder.photoCell != null) {
-            // In multi-select, b follows selection and c is hidden. In single-select, b is hidden
-            // and c is always shown, with its image switched by selection.
+            // In multi-select, multiMark follows selection and singleMark is hidden. In single-select,
+            // multiMark is hidden and singleMark is always shown, with its image switched by selection.
             if(maxCount>1){
                 if (selectedPaths.contains(photo.getPath())) {
-                    photoViewHolder.photoCell.b.setVisibility(View.VISIBLE);
+                    photoViewHolder.photoCell.multiMark.setVisibility(View.VISIBLE);
                 } else {
-                    photoViewHolder.photoCell.b.setVisibility(View.GONE);
+                    photoViewHolder.photoCell.multiMark.setVisibility(View.GONE);
                 }
-                photoViewHolder.photoCell.c.setVisibility(View.GONE);
+                photoViewHolder.photoCell.singleMark.setVisibility(View.GONE);
             }else{
-                photoViewHolder.photoCell.b.setVisibility(View.GONE);
-                photoViewHolder.photoCell.c.setVisibility(View.VISIBLE);
+                photoViewHolder.photoCell.multiMark.setVisibility(View.GONE);
+                photoViewHolder.photoCell.singleMark.setVisibility(View.VISIBLE);
                 if (selectedPaths.contains(photo.getPath())){
-                    photoViewHolder.photoCell.c.setImageResource(R.mipmap.picker_photo_select_select);
+                    photoViewHolder.photoCell.singleMark.setImageResource(R.mipmap.picker_photo_select_select);
                 }else{
-                    photoViewHolder.photoCell.c.setImageResource(R.mipmap.picker_photo_select_normal);
+                    photoViewHolder.photoCell.singleMark.setImageResource(R.mipmap.picker_photo_select_normal);
                 }
             }
 
         }
 
-        AppContainer.getInstance().getImageLoader().displayResizedImage(photoViewHolder.photoCell.a,
+        AppContainer.getInstance().getImageLoader().displayResizedImage(photoViewHolder.photoCell.photoView,
                 new Uri.Builder().scheme("file").path(photo.getPath()).build(),
                 itemSize,
                 itemSize);
         // A new listener is set on every bind, so a recycled cell acts on the photo of its current
         // row.
-        photoViewHolder.photoCell.a.setOnClickListener(new View.OnClickListener() {
+        photoViewHolder.photoCell.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(PhotoAdapter.this.maxCount==1){

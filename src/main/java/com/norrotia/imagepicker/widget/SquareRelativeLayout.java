@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import com.norrotia.imagepicker.R;
 
 /**
- * A grid cell as tall as it is wide: a is the photo (given through setPhotoView), b the
- * multi-select mark and c the single-select mark.
+ * A grid cell as tall as it is wide: photoView is the photo (given through setPhotoView),
+ * multiMark the multi-select mark and singleMark the single-select mark.
  */
 public class SquareRelativeLayout extends RelativeLayout {
-    public ImageView a;
-    public View b;
-    public ImageView c;
+    public ImageView photoView;
+    public View multiMark;
+    public ImageView singleMark;
 
     public SquareRelativeLayout(Context context) {
         super(context);
@@ -28,15 +28,15 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        b = findViewById(R.id.picker_mark_multi);
-        c = findViewById(R.id.picker_mark_single);
+        multiMark = findViewById(R.id.picker_mark_multi);
+        singleMark = findViewById(R.id.picker_mark_single);
     }
 
     /**
      * Puts the photo view under the marks, filling the cell.
      */
     public void setPhotoView(ImageView photoView) {
-        a = photoView;
+        this.photoView = photoView;
         addView(photoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

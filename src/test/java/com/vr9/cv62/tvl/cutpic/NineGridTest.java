@@ -134,7 +134,7 @@ public class NineGridTest {
     /** Taps the grid cell and gives its photo's path. */
     private String tapPhoto(PhotoPickerActivity picker, int position) {
         PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) picker.photoList.findViewHolderForAdapterPosition(position);
-        holder.photoCell.a.performClick();
+        holder.photoCell.photoView.performClick();
         ShadowLooper.idleMainLooper();
         return (String) holder.photoCell.getTag();
     }
