@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
 /**
- * Animation listener that swaps P and N once the capture animation ends. Q becomes clickable again
- * only after a delay.
+ * Animation listener that swaps shootPanel and confirmPanel once the capture animation ends.
+ * shootButton becomes clickable again only after a delay.
  */
 public class CaptureAnimationListener implements Animation.AnimationListener {
     public final PhotoPickerActivity activity;
@@ -24,12 +24,12 @@ public class CaptureAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.P.setVisibility(View.GONE);
-        activity.N.setVisibility(View.VISIBLE);
+        activity.shootPanel.setVisibility(View.GONE);
+        activity.confirmPanel.setVisibility(View.VISIBLE);
 
-        // Q turns clickable 100 ms after the end, not at once. new Handler() binds to the calling
-        // thread's looper, which is the thread running the animation callback.
-        new Handler().postDelayed(() -> activity.Q.setClickable(true), 100);
+        // shootButton turns clickable 100 ms after the end, not at once. new Handler() binds to the
+        // calling thread's looper, which is the thread running the animation callback.
+        new Handler().postDelayed(() -> activity.shootButton.setClickable(true), 100);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CaptureSaveCallback implements ImageCapture.OnImageSavedCallback {
      */
     @Override
     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
-        PhotoPickerActivity.a(activity, file.getAbsolutePath());
+        PhotoPickerActivity.setCapturedPath(activity, file.getAbsolutePath());
         // Broadcast a media scan so the new file shows up in the media store and in later gallery
         // queries.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -38,14 +38,14 @@ public class CaptureSaveCallback implements ImageCapture.OnImageSavedCallback {
         mediaScanIntent.setData(contentUri);
         activity.sendBroadcast(mediaScanIntent);
         activity.runOnUiThread(() -> {
-            activity.O.setVisibility(View.VISIBLE);
-            // The loaded image is sized to O's current width and height, so O must be laid out
-            // first.
+            activity.captureImage.setVisibility(View.VISIBLE);
+            // The loaded image is sized to captureImage's current width and height, so captureImage
+            // must be laid out first.
             Glide.with(activity)
                     .load(Uri.parse("file://" + file.getAbsolutePath()))
                     .centerCrop()
-                    .override(activity.O.getWidth(), activity.O.getHeight())
-                    .into(activity.O);
+                    .override(activity.captureImage.getWidth(), activity.captureImage.getHeight())
+                    .into(activity.captureImage);
         });
     }
 

@@ -65,16 +65,16 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
     private static final String[] PHOTO_COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
             "bucket_id", "bucket_display_name"};
 
-    /** Shooting panel holding the shutter Q; hidden once the capture animation ends. */
-    public View P;
+    /** Shooting panel holding the shutter shootButton; hidden once the capture animation ends. */
+    public View shootPanel;
     /** Panel after a capture: retake or use the picture. */
-    public View N;
+    public View confirmPanel;
     /** The captured picture, filled by CaptureSaveCallback. */
-    public ImageView O;
+    public ImageView captureImage;
     /** The shutter; unclickable from a press until 100 ms after the capture animation. */
-    public View Q;
+    public View shootButton;
 
-    /** Set from the capture executor by a(activity, path) once the file is written. */
+    /** Set from the capture executor by setCapturedPath(activity, path) once the file is written. */
     private volatile String capturedPath;
 
     public int maxCount;
@@ -97,7 +97,7 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
     public CameraX cameraX;
     public CameraUseCaseAdapter camera;
 
-    public static void a(PhotoPickerActivity activity, String path) {
+    public static void setCapturedPath(PhotoPickerActivity activity, String path) {
         activity.capturedPath = path;
     }
 
@@ -116,10 +116,10 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
         titleView = findViewById(R.id.tv_album_title);
         doneView = findViewById(R.id.tv_done);
         previewView = findViewById(R.id.tv_camera_preview);
-        P = findViewById(R.id.ll_shoot);
-        N = findViewById(R.id.ll_confirm);
-        O = findViewById(R.id.iv_capture);
-        Q = findViewById(R.id.tv_shoot);
+        shootPanel = findViewById(R.id.ll_shoot);
+        confirmPanel = findViewById(R.id.ll_confirm);
+        captureImage = findViewById(R.id.iv_capture);
+        shootButton = findViewById(R.id.tv_shoot);
 
         photoAdapter = new PhotoAdapter(this, queryPhotos(""), DisplayConfig.ScreenSize.x / columnCount, columnCount);
         photoAdapter.setMaxCount(maxCount);
@@ -160,7 +160,7 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
         });
         previewView.setOnClickListener(v -> scrollView.scrollToState(scrollView.contentLayout != null
                 && scrollView.contentLayout.getHeight() > SizeUtils.dp2px(152) ? 0 : 1));
-        Q.setOnClickListener(v -> takePicture());
+        shootButton.setOnClickListener(v -> takePicture());
         findViewById(R.id.tv_retake).setOnClickListener(v -> showShootPanel());
         findViewById(R.id.tv_use).setOnClickListener(v -> useCapturedPicture());
         onSelectionChanged("");
@@ -269,7 +269,7 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
     }
 
     public void takePicture() {
-        Q.setClickable(false);
+        shootButton.setClickable(false);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 "Camera/IMG_" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
@@ -278,14 +278,14 @@ public class PhotoPickerActivity extends BasePickerActivity implements PhotoAdap
         Animation animation = new AlphaAnimation(1f, 0f);
         animation.setDuration(300);
         animation.setAnimationListener(new CaptureAnimationListener(this));
-        P.startAnimation(animation);
+        shootPanel.startAnimation(animation);
     }
 
     public void showShootPanel() {
         capturedPath = null;
-        O.setVisibility(View.INVISIBLE);
-        N.setVisibility(View.GONE);
-        P.setVisibility(View.VISIBLE);
+        captureImage.setVisibility(View.INVISIBLE);
+        confirmPanel.setVisibility(View.GONE);
+        shootPanel.setVisibility(View.VISIBLE);
     }
 
     /**
