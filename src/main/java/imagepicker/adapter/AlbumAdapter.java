@@ -100,9 +100,9 @@ public class AlbumAdapter extends CursorAdapter {
         public ImageView selectIcon;
 
         public AlbumViewHolder(View itemView) {
-            albumName = (TextView) itemView.findViewById(R.id.album_name);
-            photoCount = (TextView) itemView.findViewById(R.id.photo_count);
-            selectIcon = (ImageView) itemView.findViewById(R.id.img_select);
+            albumName = itemView.findViewById(R.id.album_name);
+            photoCount = itemView.findViewById(R.id.photo_count);
+            selectIcon = itemView.findViewById(R.id.img_select);
         }
     }
 }

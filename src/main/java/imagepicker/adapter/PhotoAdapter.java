@@ -81,7 +81,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.picker_photo_item, parent, false);
-        SquareRelativeLayout layout= (SquareRelativeLayout) itemView.findViewById(R.id.photo_cell);
+        SquareRelativeLayout layout= itemView.findViewById(R.id.photo_cell);
         layout.setPhotoView(AppContainer.getInstance().getImageLoader().createImageView(parent.getContext()));
         PhotoViewHolder holder = new PhotoViewHolder(itemView);
         return holder;
@@ -192,7 +192,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            photoCell = (SquareRelativeLayout) itemView.findViewById(R.id.photo_cell);
+            photoCell = itemView.findViewById(R.id.photo_cell);
         }
     }
 
