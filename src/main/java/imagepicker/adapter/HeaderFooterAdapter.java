@@ -104,11 +104,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case BASE_ITEM_TYPE_HEADER:
                 // The fixed view itself becomes the holder's itemView.
-                FixedViewHolder headHolder = new FixedViewHolder(headers.get(header));
-                return headHolder;
+                return new FixedViewHolder(headers.get(header));
             case BASE_ITEM_TYPE_FOOTER:
-                FixedViewHolder footHolder = new FixedViewHolder(footers.get(footer));
-                return footHolder;
+                return new FixedViewHolder(footers.get(footer));
             default:
                 return innerAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -83,8 +83,7 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         View itemView = inflater.inflate(R.layout.picker_photo_item, parent, false);
         SquareRelativeLayout layout= itemView.findViewById(R.id.photo_cell);
         layout.setPhotoView(AppContainer.getInstance().getImageLoader().createImageView(parent.getContext()));
-        PhotoViewHolder holder = new PhotoViewHolder(itemView);
-        return holder;
+        return new PhotoViewHolder(itemView);
     }
 
 
@@ -92,7 +91,6 @@ public class PhotoAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         Photo photo = Photo.fromCursor(cursor);
-        int pos = cursor.getPosition();
         if (photoViewHolder.photoCell != null) {
             // In multi-select, multiMark follows selection and singleMark is hidden. In single-select,
             // multiMark is hidden and singleMark is always shown, with its image switched by selection.
