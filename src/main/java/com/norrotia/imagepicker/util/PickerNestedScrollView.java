@@ -187,7 +187,7 @@ public class PickerNestedScrollView extends NestedScrollView {
         this.title = title;
     }
 
-    public void setIScrollChanged(ScrollListener scrollListener) {
+    public void setScrollListener(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
