@@ -3,6 +3,7 @@ package imagepicker;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ public class AppContainer {
     public int selectMode = 1;
     public int columnCount = 4;
     /** MediaStore.Files media_type to list, 1 = images. */
-    public int mediaType = 1;
+    public int mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
     public int maxCount = 1;
     public ResultListener resultListener;
     private final ImageLoader imageLoader = new ImageLoader();
