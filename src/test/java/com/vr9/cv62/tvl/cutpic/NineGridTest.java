@@ -47,7 +47,7 @@ import imagepicker.AppContainer;
 import imagepicker.adapter.PhotoAdapter;
 
 /**
- * J16: tools tab -> nine-grid tile -> picker (a photo of the media store) -> CutPicActivity.
+ * Tools tab -> nine-grid tile -> picker (a photo of the media store) -> CutPicActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
