@@ -2,7 +2,7 @@ package app.code.setting.moreapp.callback;
 
 import com.bafenyi.zh.bafenyilib.request.BFYRequest;
 import com.vr9.cv62.tvl.fragment.SettingFragment;
-import com.vr9.cv62.tvl.fragment.SettingFragment$2$1;
+import com.vr9.cv62.tvl.fragment.MoreAppBannerRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +24,6 @@ public class MoreAppPicCallback implements BFYRequest.MoreAppPicListener {
             return;
         }
         List<String> bannerBeanList = new ArrayList<>(picArr);
-        fragment.getActivity().runOnUiThread(new SettingFragment$2$1(this, bannerBeanList, picArr));
+        fragment.getActivity().runOnUiThread(new MoreAppBannerRunnable(this, bannerBeanList, picArr));
     }
 }

@@ -8,12 +8,12 @@ import app.code.setting.moreapp.callback.MoreAppPicCallback;
 /**
  * Posted work that fills banner_more with the given list once pictures arrive.
  */
-public class SettingFragment$2$1 implements java.lang.Runnable {
+public class MoreAppBannerRunnable implements java.lang.Runnable {
     public final MoreAppPicCallback this$1;
     public final java.util.List val$bannerBeanList;
     public final java.util.ArrayList val$picArr;
 
-    public SettingFragment$2$1(MoreAppPicCallback outer, java.util.List bannerBeanList, java.util.ArrayList picArr) {
+    public MoreAppBannerRunnable(MoreAppPicCallback outer, java.util.List bannerBeanList, java.util.ArrayList picArr) {
         this.this$1 = outer;
         this.val$bannerBeanList = bannerBeanList;
         this.val$picArr = picArr;
