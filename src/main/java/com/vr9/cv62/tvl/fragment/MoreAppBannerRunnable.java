@@ -1,19 +1,24 @@
 package com.vr9.cv62.tvl.fragment;
 
+import android.view.View;
+
 import com.ms.banner.Banner;
 import com.vr9.cv62.tvl.wighet.ProViewHolder;
 
 import app.code.setting.moreapp.callback.MoreAppPicCallback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Posted work that fills banner_more with the given list once pictures arrive.
  */
-public class MoreAppBannerRunnable implements java.lang.Runnable {
+public class MoreAppBannerRunnable implements Runnable {
     public final MoreAppPicCallback callback;
-    public final java.util.List bannerBeanList;
-    public final java.util.ArrayList picArr;
+    public final List bannerBeanList;
+    public final ArrayList picArr;
 
-    public MoreAppBannerRunnable(MoreAppPicCallback callback, java.util.List bannerBeanList, java.util.ArrayList picArr) {
+    public MoreAppBannerRunnable(MoreAppPicCallback callback, List bannerBeanList, ArrayList picArr) {
         this.callback = callback;
         this.bannerBeanList = bannerBeanList;
         this.picArr = picArr;
@@ -23,8 +28,7 @@ public class MoreAppBannerRunnable implements java.lang.Runnable {
     public void run() {
         // Skipped when the banner field is null, for example after the bindings were cleared.
         if (this.callback.fragment.banner_more != null) {
-            // 0 is View.VISIBLE.
-            this.callback.fragment.banner_more.setVisibility(0);
+            this.callback.fragment.banner_more.setVisibility(View.VISIBLE);
             ProViewHolder holder = new ProViewHolder();
             Banner banner = this.callback.fragment.banner_more;
             banner.setPages(this.bannerBeanList, holder);
