@@ -60,8 +60,7 @@ public class AboutFragment extends BaseFragment {
             iv_point.setVisibility(View.VISIBLE);
         }
 
-        String en = EnglishTitle.getTitle();
-        tv_about_title_en.setText(en);
+        tv_about_title_en.setText(EnglishTitle.getTitle());
         tv_about_version.setText("Version " + AppUtils.getVersionName(requireContext()) + " / " + BFYMethod.getRelyVersion(AppConfig.rely));
         //获取更新类型
         BFYMethod.getUpdateType(false, false, showUpdateType -> {
@@ -86,8 +85,7 @@ public class AboutFragment extends BaseFragment {
                 if (clickLocked) return;
                 AppUtils.playClickSound();
                 clickLocked = true;
-                Intent intent = new Intent(requireContext(), ContactUsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireContext(), ContactUsActivity.class));
                 break;
             case R.id.rl_setting_invited:
                 if (clickLocked) return;
@@ -124,15 +122,13 @@ public class AboutFragment extends BaseFragment {
                 if (clickLocked) return;
                 AppUtils.playClickSound();
                 clickLocked = true;
-                Intent intent2 = new Intent(requireContext(), AboutNoticeActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(requireContext(), AboutNoticeActivity.class));
                 break;
             case R.id.rl_about_setting:
                 if (clickLocked) return;
                 AppUtils.playClickSound();
                 clickLocked = true;
-                Intent intent3 = new Intent(requireContext(), SettingActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(requireContext(), SettingActivity.class));
                 break;
             case R.id.rl_test_google:
                 if (clickLocked) return;

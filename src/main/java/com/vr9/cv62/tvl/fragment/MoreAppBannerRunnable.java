@@ -29,9 +29,8 @@ public class MoreAppBannerRunnable implements Runnable {
         // Skipped when the banner field is null, for example after the bindings were cleared.
         if (this.callback.fragment.banner_more != null) {
             this.callback.fragment.banner_more.setVisibility(View.VISIBLE);
-            ProViewHolder holder = new ProViewHolder();
             Banner banner = this.callback.fragment.banner_more;
-            banner.setPages(this.bannerBeanList, holder);
+            banner.setPages(this.bannerBeanList, new ProViewHolder());
             // The count comes from picArr, not the list being shown, so the two must be the same
             // size.
             banner.setOffscreenPageLimit(this.picArr.size());

@@ -128,8 +128,7 @@ public class TvFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.cl_choose:
                 //打开选择对象
-                RemoteControlActivity controlActivity = (RemoteControlActivity) requireContext();
-                controlActivity.startFind();
+                ((RemoteControlActivity) requireContext()).startFind();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class YaoKongFragment extends BaseFragment {
             clickEnabled = false;
             Intent intent = new Intent(requireActivity(), CutPicActivity.class);
             // Assumes the result list holds at least one String path.
-            intent.putExtra("FILE_PATH", (String) list.get(0));
+            intent.putExtra("FILE_PATH", list.get(0));
             startActivity(intent);
         });
         gallery.start(0);
