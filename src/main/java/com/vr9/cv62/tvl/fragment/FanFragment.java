@@ -192,19 +192,19 @@ public class FanFragment extends BaseFragment {
         if (AppUtils.isAdFree()) {
             tv_connect_tips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         } else {
-            Drawable drawable1 = ContextCompat.getDrawable(requireActivity(), R.mipmap.icon_ad_black);
-            tv_connect_tips.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, null, null);
+            Drawable drawable = ContextCompat.getDrawable(requireActivity(), R.mipmap.icon_ad_black);
+            tv_connect_tips.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
 
         }
 
     }
 
     /**
-     * tempStep is expected in 0..3 and dotStep in 0..2; any other value leaves that view
+     * signStep is expected in 0..3 and dotStep in 0..2; any other value leaves that view
      * unchanged. The caller checks that the views are still bound.
      */
-    public final void showConnectingFrame(int tempStep, int dotStep) {
-        switch (tempStep) {
+    public final void showConnectingFrame(int signStep, int dotStep) {
+        switch (signStep) {
             case 0:
                 iv_sign.setImageResource(R.mipmap.icon_sign_0);
                 break;

@@ -211,8 +211,8 @@ public class ProjectorFragment extends BaseFragment {
     /***
      * 更新查找的状态
      */
-    public final void updateSearchStatus(int step1, int step2) {
-        switch (step1) {
+    public final void updateSearchStatus(int signStep, int dotStep) {
+        switch (signStep) {
             case 0:
                 iv_sign.setImageResource(R.mipmap.icon_sign_0);
                 break;
@@ -227,7 +227,7 @@ public class ProjectorFragment extends BaseFragment {
                 break;
         }
 
-        switch (step2) {
+        switch (dotStep) {
             case 0:
                 tv_connect_tips.setText("正在自动配对 .");
                 break;

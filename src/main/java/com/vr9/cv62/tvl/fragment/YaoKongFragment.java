@@ -73,21 +73,21 @@ public class YaoKongFragment extends BaseFragment {
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"};
-        String[] per2 = new String[]{
+        String[] storagePermissions = new String[]{
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",};
 
-        String[] per3 = new String[]{
+        String[] cameraOnlyPermissions = new String[]{
                 "android.permission.CAMERA",};
 
         String tip = "";
-        if (!PrivacyDialog.hasPermissions(requireContext(), per2) && !PrivacyDialog.hasPermissions(requireContext(), per3)) {
+        if (!PrivacyDialog.hasPermissions(requireContext(), storagePermissions) && !PrivacyDialog.hasPermissions(requireContext(), cameraOnlyPermissions)) {
             tip = "存储权限:用于您从相册选取照片以及将图片保存至系统相册\n\n相机权限：用于拍摄照片！";
         } else {
-            if (!PrivacyDialog.hasPermissions(requireContext(), per2)) {
+            if (!PrivacyDialog.hasPermissions(requireContext(), storagePermissions)) {
                 tip = "存储权限:用于您从相册选取照片以及将图片保存至系统相册";
             }
-            if (!PrivacyDialog.hasPermissions(requireContext(), per3)) {
+            if (!PrivacyDialog.hasPermissions(requireContext(), cameraOnlyPermissions)) {
                 tip = "相机权限：用于拍摄照片！";
             }
         }
@@ -100,13 +100,13 @@ public class YaoKongFragment extends BaseFragment {
                 if (granted) {
                      pickPicture();
                 } else {
-                    if (!PrivacyDialog.hasPermissions(requireContext(), per2) && !PrivacyDialog.hasPermissions(requireContext(), per3)) {
+                    if (!PrivacyDialog.hasPermissions(requireContext(), storagePermissions) && !PrivacyDialog.hasPermissions(requireContext(), cameraOnlyPermissions)) {
                         AppUtils.showToast(requireContext(), "请到设置-应用-权限管理中开启存储相机权限");
                     } else {
-                        if (!PrivacyDialog.hasPermissions(requireContext(), per2)) {
+                        if (!PrivacyDialog.hasPermissions(requireContext(), storagePermissions)) {
                             AppUtils.showToast(requireContext(), "请到设置-应用-权限管理中开启存储权限");
                         }
-                        if (!PrivacyDialog.hasPermissions(requireContext(), per3)) {
+                        if (!PrivacyDialog.hasPermissions(requireContext(), cameraOnlyPermissions)) {
                             AppUtils.showToast(requireContext(), "请到设置-应用-权限管理中开启相机权限");
                         }
                     }
