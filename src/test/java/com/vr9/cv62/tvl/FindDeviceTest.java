@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 finding the device (Find, FindBrand, FindMethod, FindService), J7 the help and URL pages. */
+/** Finding the device (Find, FindBrand, FindMethod, FindService), the help and URL pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDeviceTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J4 adding a remote (FourFragment), J5 the four remotes (RemoteControlActivity), J8 AirTestFragment. */
+/** Adding a remote (FourFragment), the four remotes (RemoteControlActivity), AirTestFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlTest {
 
