@@ -62,9 +62,9 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<StoryDetailAdapter.
                 // The listener gets the text shown in the row, not items[position]. It has no
                 // rapid-click guard and must not be null.
                 TextView textView = view.findViewById(R.id.tv_story_detail_data);
-                String str = textView.getText().toString();
+                String idiom = textView.getText().toString();
                 // 调用监听
-                listener.onSelect(str);
+                listener.onSelect(idiom);
             }
         });
 

@@ -85,9 +85,9 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.Base
                 TextView textView = view.findViewById(R.id.tv_type_right_idiom);
                 // The listener gets the text shown in the row, not words[position]. The listener
                 // must not be null.
-                String str = textView.getText().toString();
+                String idiom = textView.getText().toString();
                 // 调用监听
-                listener.onSelect(str);
+                listener.onSelect(idiom);
             }
         });
     }
