@@ -56,8 +56,7 @@ public class LikeAdapter extends RecyclerSwipeAdapter<LikeAdapter.LikeHolder> {
      */
     public final List<LikeIdiomBean> queryLikes() {
         RealmResults<LikeIdiomBean> results = realm.where(LikeIdiomBean.class).findAll();
-        List<LikeIdiomBean> list = realm.copyFromRealm(results);
-        return list;
+        return realm.copyFromRealm(results);
     }
 
     /**
