@@ -374,37 +374,37 @@ public class DetailActivity extends BaseActivity {
      */
     public final void fillTitleAndPinyin() {
         String activityTitle = idiom;
-        String str1 = "";
+        String rawPinyin = "";
         if (basicData != null) {
             if (basicData.getTitle().length() > 0) {
                 activityTitle = basicData.getTitle();
             }
-            str1 = basicData.getPinyin();
+            rawPinyin = basicData.getPinyin();
         }
         // Spaces around the full-width comma make it a token of its own; brackets are dropped and
         // doubled spaces halved once. Example: "[ yī ，èr ]" becomes "yī , èr", split into "yī",
         // ",", "èr". With no basicData the string is empty and splits into one empty word, so one
         // blank cell is added.
-        pinyin = str1.replace("，", " , ");
+        pinyin = rawPinyin.replace("，", " , ");
         pinyin = pinyin.replace("[ ", "").replace(" ]", "");
         pinyin = pinyin.replace("[", "");
         pinyin = pinyin.replace("]", "");
         pinyin = pinyin.replace("  ", " ");
-        String[] arrayList = pinyin.split(" ");
-        List<String> pinyinList = new ArrayList<>(Arrays.asList(arrayList));
+        String[] pinyinArray = pinyin.split(" ");
+        List<String> pinyinList = new ArrayList<>(Arrays.asList(pinyinArray));
 
 
         // A reload after the error layer builds the header again, so the old cells go first.
         word_layout.removeAllViews();
         pinyin_layout.removeAllViews();
-        int textSize = 0;
+        int cellSize = 0;
         // Title cells fit four across the header width less SizeUtils.dp2px(124); longer titles divide
         // by 4.7 so more fit. Example: 1000 px wide with 300 taken gives 175, or 148 past four
         // characters.
         if (activityTitle.length() <= 4) {
-            textSize = (cl_head.getWidth() - SizeUtils.dp2px(124)) / 4;
+            cellSize = (cl_head.getWidth() - SizeUtils.dp2px(124)) / 4;
         } else {
-            textSize = (int) (((cl_head.getWidth() - SizeUtils.dp2px(124))) / 4.7);
+            cellSize = (int) (((cl_head.getWidth() - SizeUtils.dp2px(124))) / 4.7);
         }
         for (int i = 0; i < activityTitle.length(); i++) {
             TextView tv = new TextView(DetailActivity.this);
@@ -418,8 +418,8 @@ public class DetailActivity extends BaseActivity {
             tv.setGravity(Gravity.CENTER);
             word_layout.addView(tv);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            layoutParams.width = textSize;
-            layoutParams.height = textSize;
+            layoutParams.width = cellSize;
+            layoutParams.height = cellSize;
             layoutParams.weight = 1;
             layoutParams.setMarginStart(SizeUtils.dp2px(8));
             layoutParams.setMarginEnd(SizeUtils.dp2px(8));
@@ -429,7 +429,7 @@ public class DetailActivity extends BaseActivity {
 
         // Pinyin cells take a quarter of the header width less SizeUtils.dp2px(60); weight 1 spreads
         // them across the row.
-        int pinyinTextSize = (cl_head.getWidth() - SizeUtils.dp2px(60)) / 4;
+        int pinyinCellWidth = (cl_head.getWidth() - SizeUtils.dp2px(60)) / 4;
         for (int j = 0; j < pinyinList.size(); j++) {
             String keyStr = pinyinList.get(j);
             // After the earlier replace and split, keyStr holds neither a full-width comma nor a
@@ -447,7 +447,7 @@ public class DetailActivity extends BaseActivity {
                 tv.setPadding(0, 0, 0, SizeUtils.dp2px(4));//设置文字的间隔
                 pinyin_layout.addView(tv);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                layoutParams.width = pinyinTextSize;
+                layoutParams.width = pinyinCellWidth;
                 layoutParams.height = SizeUtils.dp2px(33);
                 layoutParams.weight = 1;
                 tv.setLayoutParams(layoutParams);
@@ -689,7 +689,7 @@ public class DetailActivity extends BaseActivity {
                 // A MediaPlayer holds one completion listener, so this one replaces the one from
                 // setupMediaPlayer and also resets the button images.
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    public void onCompletion(MediaPlayer arg0) {
+                    public void onCompletion(MediaPlayer mp) {
                         // Covers playback finishing after the views are gone.
                         if (img_detail_pay == null) {
                             return;
