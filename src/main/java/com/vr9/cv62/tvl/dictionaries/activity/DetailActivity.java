@@ -176,7 +176,7 @@ public class DetailActivity extends BaseActivity {
         // in the error layer.
         idiom = getIntent().getStringExtra("idiom");
         //添加用户搜索词汇
-        addUserType();
+        addUserIdiom();
         //加载词汇数据
         loadData(idiom);
 
@@ -190,7 +190,7 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * Blocking layer: touch outside and back do not dismiss it, so it stays until play() removes
-     * it or showEr replaces it.
+     * it or showError replaces it.
      */
     public final void loading() {
         loading = AnyLayer.with(this)
@@ -221,7 +221,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * 显示错误弹窗
      */
-    public final void showEr() {
+    public final void showError() {
         // After half a second the loading layer is dismissed and the error layer takes over the
         // same field, so removeLayer dismisses whichever is showing. Refresh reloads the same
         // idiom; close also finishes the screen.
@@ -573,7 +573,7 @@ public class DetailActivity extends BaseActivity {
             initFragment();
             removeLayer();
         } else {
-            showEr();
+            showError();
         }
     }
 
@@ -617,7 +617,7 @@ public class DetailActivity extends BaseActivity {
 
 
     //添加用户搜索词汇
-    public final void addUserType() {
+    public final void addUserIdiom() {
         //只查询两个字以上的
         if (idiom != null && idiom.length() > 1) {
             RealmQuery<UserIdiomBean> realmQuery = realm.where(UserIdiomBean.class);
@@ -636,7 +636,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     //添加最近浏览词汇
-    public final void addHomeType() {
+    public final void addHomeIdiom() {
         // Any existing row for the idiom is deleted before the new one is added, so each idiom
         // keeps one row, re-added on every view. Only called when the story is longer than one
         // character.
@@ -680,7 +680,7 @@ public class DetailActivity extends BaseActivity {
                 detailData = dData;
                 if (bData != null) {
                     if (bData.getStory() != null && bData.getStory().length() > 1) {
-                        addHomeType();
+                        addHomeIdiom();
                     }
                 }
                 fillTitleAndPinyin();
