@@ -361,7 +361,7 @@ public class DetailActivity extends BaseActivity {
             img_tab_line.setImageMatrix(matrix);
             // One tab step, equal to a tab width when tabs are equal: 70 + 60 + 70 = 200, then 400
             // and 600 for the later tabs. Halving an odd difference loses one pixel per step.
-            storyTabX = (int) (basicTabX + tabLineWidth + basicTabX);
+            storyTabX = basicTabX + tabLineWidth + basicTabX;
             synonymTabX = storyTabX * 2;
             exampleTabX = storyTabX * 3;
         }, 30);
@@ -434,8 +434,7 @@ public class DetailActivity extends BaseActivity {
             String keyStr = pinyinList.get(j);
             // After the earlier replace and split, keyStr holds neither a full-width comma nor a
             // space, so this list always has exactly one entry.
-            Object o = Arrays.asList(keyStr.replace("，", ", ").split(" "));
-            List<String> listWord = (List<String>) o;
+            List<String> listWord = Arrays.asList(keyStr.replace("，", ", ").split(" "));
             for (int i = 0; i < listWord.size(); i++) {
                 TextView tv = new TextView(DetailActivity.this);
                 tv.setTextColor(getResources().getColor(R.color.color_cabba2_100));
