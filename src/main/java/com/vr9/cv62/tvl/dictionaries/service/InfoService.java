@@ -32,8 +32,8 @@ public class InfoService {
         // A new thread is started per call and there is no cancellation, so the lambda holds the
         // activity and listener until parsing finishes.
         new Thread(() -> {
-            WordJsonParser publicParsingClassFromJson = new WordJsonParser();
-            final List<String> listIdiom = publicParsingClassFromJson.parseIdioms(content, indexStr);
+            WordJsonParser parser = new WordJsonParser();
+            final List<String> listIdiom = parser.parseIdioms(content, indexStr);
             activity.runOnUiThread(() -> onResolveListener.onIdiomsLoaded(listIdiom));
         }).start();
     }
@@ -46,11 +46,11 @@ public class InfoService {
      */
     public static void getWordInfo(final BFYBaseActivity activity, final String content, final WordInfoCallback onResolveListener) {
         new Thread(() -> {
-            WordJsonParser publicParsingClassFromJson = new WordJsonParser();
-            final BasicDataBean basicInfo = publicParsingClassFromJson.parseBasicData(content);
+            WordJsonParser parser = new WordJsonParser();
+            final BasicDataBean basicInfo = parser.parseBasicData(content);
             // Both parses finish before the single callback, so the listener always receives the
             // basic and detail data together.
-            final DetailDataBean detailDataBean = publicParsingClassFromJson.parseDetailData(content);
+            final DetailDataBean detailDataBean = parser.parseDetailData(content);
 
             activity.runOnUiThread(() -> onResolveListener.onWordInfoLoaded(basicInfo, detailDataBean));
         }).start();
@@ -64,8 +64,8 @@ public class InfoService {
     public static void getIdiomTypes(BFYBaseActivity activity, Context context, IdiomTypesCallback onResolveListener) {
         // The context is used only for parsing; the activity is used only to post the result back.
         new Thread(() -> {
-            IdiomTypeParser idiomParsingClass = new IdiomTypeParser();
-            final List<IdiomTypeBean.IdiomTotalBean> idiomTotalList = idiomParsingClass.parseTypes(context);
+            IdiomTypeParser parser = new IdiomTypeParser();
+            final List<IdiomTypeBean.IdiomTotalBean> idiomTotalList = parser.parseTypes(context);
             activity.runOnUiThread(() -> onResolveListener.onTypesLoaded(idiomTotalList));
         }).start();
     }

@@ -23,15 +23,15 @@ public final class RandomIdiomRunnable implements Runnable {
 
     @Override
     public void run() {
-        IdiomTypeParser idiomParsingClass = new IdiomTypeParser();
-        List<IdiomTypeBean.IdiomTotalBean> idiomTotalList = idiomParsingClass.parseTypes(context);
+        IdiomTypeParser parser = new IdiomTypeParser();
+        List<IdiomTypeBean.IdiomTotalBean> idiomTotalList = parser.parseTypes(context);
         // Math.random() is in [0,1), so the index is 0..size-1; e.g. size 5 gives 0..4. Each level
         // is picked uniformly, not each idiom. An empty list at any level gives index 0, and
         // get(0) throws IndexOutOfBoundsException.
-        int index0 = (int) (Math.random() * (idiomTotalList.size()));
-        int index1 = (int) (Math.random() * (idiomTotalList.get(index0).getCates().size()));
-        int index2 = (int) (Math.random() * (idiomTotalList.get(index0).getCates().get(index1).getIdiom().size()));
-        String itemIdiom = idiomTotalList.get(index0).getCates().get(index1).getIdiom().get(index2);
+        int totalIndex = (int) (Math.random() * (idiomTotalList.size()));
+        int cateIndex = (int) (Math.random() * (idiomTotalList.get(totalIndex).getCates().size()));
+        int idiomIndex = (int) (Math.random() * (idiomTotalList.get(totalIndex).getCates().get(cateIndex).getIdiom().size()));
+        String itemIdiom = idiomTotalList.get(totalIndex).getCates().get(cateIndex).getIdiom().get(idiomIndex);
         callback.onSuccess(itemIdiom);
     }
 }
