@@ -129,8 +129,7 @@ public class StoryTypeDetailActivity extends BaseActivity {
         });
 
         rlv_story_detail_data.setHasFixedSize(true);
-        StaggeredGridLayoutManager flexboxLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        rlv_story_detail_data.setLayoutManager(flexboxLayoutManager);
+        rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rlv_story_detail_data.setAdapter(adapter);
 
         adapter.updateData(titles, nums);

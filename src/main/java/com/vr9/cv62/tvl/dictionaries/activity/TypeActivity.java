@@ -104,10 +104,9 @@ public class TypeActivity extends BaseActivity {
     }
 
     public final void showErrorDialog() {
-        Handler handler = new Handler();
         // Runs 500 ms later. The loading layer is dismissed first, because reassigning dialogLayer
         // would otherwise lose the only reference to a layer still on screen.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             if (dialogLayer != null) dismissDialog();
             (dialogLayer = AnyLayer.with(this))
                     .contentView(R.layout.dialog_err_web)
@@ -225,8 +224,7 @@ public class TypeActivity extends BaseActivity {
 
     public final void initRightList(List<String> words) {
         mRecyclerViewRight.setHasFixedSize(true);
-        final StaggeredGridLayoutManager flexboxLayoutManager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerViewRight.setLayoutManager(flexboxLayoutManager1);
+        mRecyclerViewRight.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // Two columns; a word over 4 characters spans both. For example, "春暖花开" (4) takes one cell
         // and "一年之计在于春" (7) takes a whole row.

@@ -143,22 +143,19 @@ public class DictionariesFragment extends BaseFragment {
                         if (ActivityUtils.getTopActivity() instanceof TypeActivity) {
                             return;
                         }
-                        Intent intent = new Intent(requireContext(), TypeActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(requireContext(), TypeActivity.class));
                         break;
                     case R.id.tv_home_tab_story:
                         if (ActivityUtils.getTopActivity() instanceof StoryActivity) {
                             return;
                         }
-                        Intent intent2 = new Intent(requireContext(), StoryActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(requireContext(), StoryActivity.class));
                         break;
                     case R.id.tv_home_tab_like:
                         if (ActivityUtils.getTopActivity() instanceof MyLikeActivity) {
                             return;
                         }
-                        Intent intent3 = new Intent(requireContext(), MyLikeActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(requireContext(), MyLikeActivity.class));
                         break;
                 }
             }
