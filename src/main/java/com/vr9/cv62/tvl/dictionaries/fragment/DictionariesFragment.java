@@ -361,7 +361,7 @@ public class DictionariesFragment extends BaseFragment {
                         return AnimHelper.createAlphaOutAnim(target);
                     }
                 }).bindData(anyLayer -> {
-                    TextView tv_loading = (TextView) anyLayer.getView(R.id.tv_loading);
+                    TextView tv_loading = anyLayer.getView(R.id.tv_loading);
                     tv_loading.setText("正在加载中");
                 }).show();
     }
