@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl.dictionaries.fragment;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -302,7 +303,7 @@ public class DictionariesFragment extends BaseFragment {
                         }
                     });
                     // A transparent selector, so a tapped cell shows no highlight.
-                    gv_title.setSelector(new ColorDrawable(0));
+                    gv_title.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 }
             }
 
