@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * J10: the idiom detail (DetailActivity and its four pages, like, share, pronunciation) against the
+ * The idiom detail (DetailActivity and its four pages, like, share, pronunciation) against the
  * idiom service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * J9: the idiom home (DictionariesActivity hosting DictionariesFragment) against the idiom service
+ * The idiom home (DictionariesActivity hosting DictionariesFragment) against the idiom service
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import app.util.CountFormatter;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
-/** J11 categories, J12 stories, J13 likes, J14 search, against the idiom service stand-in. */
+/** Categories, stories, likes, search, against the idiom service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomListsTest {
     @ClassRule
