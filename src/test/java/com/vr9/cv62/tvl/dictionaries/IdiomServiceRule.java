@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl.dictionaries;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -26,7 +27,7 @@ public class IdiomServiceRule extends ExternalResource {
                 throw new IllegalStateException("no idiom_service_url in idiom_service.xml");
             }
             port = Integer.parseInt(m.group(1));
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
