@@ -170,8 +170,8 @@ public class PrivacyDialog {
                         // The listener is set after the request call. The result arrives later, so
                         // the listener is in place by then.
                         ActivityCompat.requestPermissions(((Activity) mContext),permissions,requestCode);//申请权限
-                        ((BaseActivity)mContext).permissionsLinsten = (requestResult, permissionNames, grantResults) -> {
-                            if (requestResult == requestCode) {
+                        ((BaseActivity)mContext).permissionsListener = (resultRequestCode, permissionNames, grantResults) -> {
+                            if (resultRequestCode == requestCode) {
                                 callback.onResult(hasPermissions(mContext, permissions));
                             }
                         };

@@ -26,7 +26,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public Realm realm;
     public Unbinder unbinder;
     /** Set by whoever asked for permissions; gets the next permission result. */
-    public PermissionsListener permissionsLinsten;
+    public PermissionsListener permissionsListener;
 
     public interface ClickListener {
         void onClick(View v);
@@ -69,8 +69,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionsLinsten != null) {
-            permissionsLinsten.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionsListener != null) {
+            permissionsListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
