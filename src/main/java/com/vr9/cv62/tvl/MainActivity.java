@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -286,10 +285,9 @@ public class MainActivity extends BaseActivity {
                         }
                     })
                     .bindData(layer -> {
-                        ImageView ivDataErrorClose = (ImageView) layer.getView(R.id.iv_data_error_close);
+                        ImageView ivDataErrorClose = layer.getView(R.id.iv_data_error_close);
                         ivDataErrorClose.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
-                        Button button = (Button) layer.getView(R.id.btn_update);
-                        addScaleTouch(button);
+                        addScaleTouch(layer.getView(R.id.btn_update));
                     })
                     .onClick(R.id.btn_update, new LayerManager.OnLayerClickListener() {
 
@@ -327,7 +325,7 @@ public class MainActivity extends BaseActivity {
                         }
                     })
                     .bindData(layer -> {
-                        ImageView ivDataErrorClose = (ImageView) layer.getView(R.id.iv_data_error_close);
+                        ImageView ivDataErrorClose = layer.getView(R.id.iv_data_error_close);
                         ivDataErrorClose.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
                     })
                     .onClickToDismiss(R.id.btn_update, (layer, v) -> {
