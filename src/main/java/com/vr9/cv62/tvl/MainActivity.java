@@ -254,9 +254,9 @@ public class MainActivity extends BaseActivity {
      * The radio buttons are set by hand, so callers pass exactly one true to keep a single tab
      * checked. The arguments map in order to beats, hw and setting.
      */
-    public final void setTabChecked(boolean fish, boolean shark, boolean setting) {
-        rbt_main_beats.setChecked(fish);
-        rbt_main_hw.setChecked(shark);
+    public final void setTabChecked(boolean beats, boolean hw, boolean setting) {
+        rbt_main_beats.setChecked(beats);
+        rbt_main_hw.setChecked(hw);
         rbt_main_setting.setChecked(setting);
     }
 
