@@ -133,8 +133,8 @@ public class RewardAdHelper {
         // Five-second timeout. Ticks every second, used only for logging.
         timeoutTimer = new CountDownTimer(5 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                Log.e("1910", "l: " + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                Log.e("1910", "l: " + millisUntilFinished / 1000);
             }
 
             @Override
