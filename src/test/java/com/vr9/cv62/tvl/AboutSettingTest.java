@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 the About tab and its pages; J18 SettingActivity with SettingFragment, from the About tab's row. */
+/** The About tab and its pages; SettingActivity with SettingFragment, from the About tab's row. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutSettingTest {
 

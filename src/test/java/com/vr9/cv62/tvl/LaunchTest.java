@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import shared.lib.core.base.AppInfo;
 
-/** J1: the launch from SplashActivity through the privacy dialog to MainActivity; J3 the start page on a first run. */
+/** The launch from SplashActivity through the privacy dialog to MainActivity; the start page on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 MainActivity tabs, update dialog, red dot and exit; J19 the "more" tile. */
+/** MainActivity tabs, update dialog, red dot and exit; the "more" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
