@@ -28,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** The About tab and its pages; SettingActivity with SettingFragment, from the About tab's row. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutSettingTest {
@@ -181,8 +186,8 @@ public class AboutSettingTest {
 
     @Test
     public void settingSwitchRowsAndBack() {
-        java.util.concurrent.atomic.AtomicInteger sounds = new java.util.concurrent.atomic.AtomicInteger();
-        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        AtomicInteger sounds = new AtomicInteger();
+        List<android.media.MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds.incrementAndGet();
@@ -216,7 +221,7 @@ public class AboutSettingTest {
         main.pause().resume(); // back on the About tab, a click there now sounds
         click(about.requireView().findViewById(R.id.rl_about_notice));
         assertEquals(1, sounds.get());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
         main.pause().resume();
         SettingActivity again = openSettings(main);
