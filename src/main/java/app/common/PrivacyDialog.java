@@ -3,6 +3,7 @@ package app.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -87,10 +88,9 @@ public class PrivacyDialog {
                             .append(createAgreementLink(context, "《隐私政策》", 2))
                             .append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
                     TextView tvContent = layer.getView(R.id.tvContent);
-                    // LinkMovementMethod is what lets the ClickableSpans receive taps. A highlight
-                    // color of 0 hides the tap highlight.
+                    // LinkMovementMethod is what lets the ClickableSpans receive taps.
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                    tvContent.setHighlightColor(0);
+                    tvContent.setHighlightColor(Color.TRANSPARENT);
                     tvContent.setText(content);
                 })
                 .show();
@@ -131,7 +131,7 @@ public class PrivacyDialog {
                             .append("后我们才能继续为您提供服务");
                     TextView tvContent = layer.getView(R.id.tvContent);
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                    tvContent.setHighlightColor(0);
+                    tvContent.setHighlightColor(Color.TRANSPARENT);
                     tvContent.setText(content);
                 })
                 .show();
