@@ -62,11 +62,11 @@ public class AppUtils {
      * 获得外部存储根目录路径，未挂载时返回空字符串
      */
     public static String getExternalStoragePath() {
-        File appCacheDir = null;
+        File storageRoot = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            appCacheDir = Environment.getExternalStorageDirectory();
+            storageRoot = Environment.getExternalStorageDirectory();
         }
-        return appCacheDir != null ? appCacheDir.toString() : "";
+        return storageRoot != null ? storageRoot.toString() : "";
     }
 
     /**
