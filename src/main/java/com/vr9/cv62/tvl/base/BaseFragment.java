@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** The lighter press effect of the tab buttons. */
-    public void addScaleTouch2(View view) {
+    public void addLightScaleTouch(View view) {
         BaseActivity.setScaleTouch(view, 0.95f);
     }
 

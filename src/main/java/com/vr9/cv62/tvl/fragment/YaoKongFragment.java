@@ -122,10 +122,10 @@ public class YaoKongFragment extends BaseFragment {
 
     @Override
     protected void finishCreateView(Bundle savedInstanceState) {
-        addScaleTouch2(cl_idiom);
-        addScaleTouch2(cl_jiu);
-        addScaleTouch2(cl_input);
-        addScaleTouch2(cl_more);
+        addLightScaleTouch(cl_idiom);
+        addLightScaleTouch(cl_jiu);
+        addLightScaleTouch(cl_input);
+        addLightScaleTouch(cl_more);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class DictionariesFragment extends BaseFragment {
     @Override
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
-        addScaleTouch2(tv_home_tab_type);
-        addScaleTouch2(tv_home_tab_story);
-        addScaleTouch2(tv_home_tab_like);
+        addLightScaleTouch(tv_home_tab_type);
+        addLightScaleTouch(tv_home_tab_story);
+        addLightScaleTouch(tv_home_tab_like);
         // checkFirstOpen must run before loadRandomIdiom, so that on first launch the store is
         // seeded before it is read.
         checkFirstOpen();
