@@ -15,8 +15,8 @@ import per.goweii.anylayer.LayerManager;
 public class DetailAnim implements LayerManager.IAnim {
     public final DetailActivity activity;
 
-    public DetailAnim(DetailActivity activty) {
-        this.activity = activty;
+    public DetailAnim(DetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

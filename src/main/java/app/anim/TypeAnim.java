@@ -14,8 +14,8 @@ import per.goweii.anylayer.LayerManager;
 public class TypeAnim implements LayerManager.IAnim {
     public final TypeActivity activity;
 
-    public TypeAnim(TypeActivity activty) {
-        this.activity = activty;
+    public TypeAnim(TypeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
